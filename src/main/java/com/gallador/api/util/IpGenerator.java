@@ -1,0 +1,49 @@
+package com.gallador.api.util;
+
+import android.content.Context;
+
+import com.gallador.api.R;
+
+public class IpGenerator {
+
+    private static final boolean secure = false;
+
+    private String ipAddress = "";
+    private String ipAddressMedia = "";
+    private String ipAddressWebview = "";
+
+    public IpGenerator(Context con) {
+        ipAddress = "http://"+con.getSharedPreferences(con.getString(R.string.preference_config_file), Context.MODE_PRIVATE).getString(con.getString(R.string.preference_target_key), con.getResources().getString(R.string.ip_address_default));
+        try {
+            ipAddressMedia = "http://"+ con.getString(R.string.ip_address_default);
+            ipAddressWebview = "http://" + con.getString(R.string.ip_address_default);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public IpGenerator(Context con, boolean bool) {
+        if (bool) {
+            ipAddress = "https://"+con.getSharedPreferences(con.getString(R.string.preference_config_file), Context.MODE_PRIVATE).getString(con.getString(R.string.preference_target_key), con.getResources().getString(R.string.ip_address_default_https));
+            ipAddressMedia = "https://"+ con.getString(R.string.ip_address_default);
+            ipAddressWebview = "https://"+ con.getString(R.string.ip_address_default);
+        }else{
+            ipAddress = "http://"+con.getSharedPreferences(con.getString(R.string.preference_config_file), Context.MODE_PRIVATE).getString(con.getString(R.string.preference_target_key), con.getResources().getString(R.string.ip_address_default));
+            ipAddressMedia = "http://"+ con.getString(R.string.ip_address_default);
+            ipAddressWebview = "http://"+ con.getString(R.string.ip_address_default);
+        }
+    }
+
+    public String getIp() {
+        return ipAddress;
+    }
+
+    public String getIpMedia() {
+        return ipAddressMedia;
+    }
+
+    public String getIpWebview() {
+        return ipAddressWebview;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.gallador.progresiopandeglang;
+
+/**
+ * Empty class that carries only these suppression annotations.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public class DataBindingInfo {
+}
