@@ -33,4 +33,5 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
   $( [ -d "$base/src/main/assets" ] && echo -A "$base/src/main/assets" ) \
   -I /usr/share/android-framework-res/framework-res.apk \
-  -J "$gen" -F "$target/resources.ap_" --extra-packages "$extra"
+  -J "$gen" -F "$target/resources.ap_" --extra-packages "$extra" 2>&1 | { grep -v "nothing matches overlay file" || true; }
+exit "${PIPESTATUS[0]}"
