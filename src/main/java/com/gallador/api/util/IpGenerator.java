@@ -34,6 +34,15 @@ public class IpGenerator {
         }
     }
 
+    /**
+     * The base address of an outside web API that the code names (Google, survey, real count),
+     * from the same settings file as the server's address, or its default resource.
+     */
+    public static String getApiAddress(Context con, int keyRes, int defaultRes) {
+        return con.getSharedPreferences(con.getString(R.string.preference_config_file), Context.MODE_PRIVATE)
+                .getString(con.getString(keyRes), con.getString(defaultRes));
+    }
+
     public String getIp() {
         return ipAddress;
     }
