@@ -16,7 +16,7 @@ public abstract class BaseGetJsonArraytRequest <Result,Error> extends JsonArrayR
     private final ResponseListener<Result,Error> mResponseListener;
 
     protected BaseGetJsonArraytRequest(Context mContext, String Path, JSONObject query, Response.Listener<JSONArray> listener, Response.ErrorListener errorListener, ResponseListener<Result, Error> responseListener, String TAG) {
-        super(Method.GET, new IpGenerator(mContext).getIp()+Path, query, listener, errorListener);
+        super(Method.GET, new IpGenerator(mContext).getIp()+Path, (JSONArray) null, listener, errorListener);
         this.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1));
         this.setTag(TAG);
         this.mResponseListener = responseListener;

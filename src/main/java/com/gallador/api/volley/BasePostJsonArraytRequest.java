@@ -15,11 +15,22 @@ public abstract class BasePostJsonArraytRequest <Result,Error> extends JsonArray
 
     private final ResponseListener<Result,Error> mResponseListener;
 
+    private final JSONObject mQuery;
+
     protected BasePostJsonArraytRequest(Context mContext, String Path, JSONObject query, Response.Listener<JSONArray> listener, Response.ErrorListener errorListener, ResponseListener<Result, Error> responseListener, String TAG) {
-        super(Method.POST, new IpGenerator(mContext).getIp()+Path, query, listener, errorListener);
+        super(Method.POST, new IpGenerator(mContext).getIp()+Path, (JSONArray) null, listener, errorListener);
+        this.mQuery = query;
         this.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1));
         this.setTag(TAG);
         this.mResponseListener = responseListener;
+    }
+
+    /**
+     * The body is the query object, though the answer is an array.
+     */
+    @Override
+    public byte[] getBody() {
+        return mQuery == null ? null : mQuery.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     @Override
