@@ -7,7 +7,7 @@ import android.database.CursorIndexOutOfBoundsException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.gallador.progresiopandeglang.model.Message;
+import com.gallador.db.model.Message;
 
 import java.util.ArrayList;
 

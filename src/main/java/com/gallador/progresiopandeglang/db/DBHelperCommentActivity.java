@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.gallador.progresiopandeglang.model.Comment;
+import com.gallador.db.model.Comment;
 
 import java.util.ArrayList;
 
