@@ -2,6 +2,7 @@ package com.gallador.api.retrofit.model.modelLogin;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.gallador.api.retrofit.model.modelLogin.modelListLaporan.UserAdmArea;
 
 import java.io.Serializable;
 import java.util.List;
