@@ -26,6 +26,8 @@ done
 # The project's own R packages (com.gallador.db keeps its hand-written R).
 packages+=(com.gallador.api com.gallador.login com.gallador.mobile.inputform com.gallador.mobile.mapspicker
            com.gallador.mobile.takemedia)
+# The data-binding stand-in's view tag ids (stubs/res/values/ids_databinding.xml).
+packages+=(androidx.databinding.library.baseAdapters)
 # Resources of the library stand-ins in stubs/lib, with the packages whose R they read.
 [ -d "$base/stubs/res" ] && res_args+=(-S "$base/stubs/res")
 extra="$(IFS=:; echo "${packages[*]}")"

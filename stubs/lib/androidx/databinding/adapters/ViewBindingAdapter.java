@@ -1,0 +1,12 @@
+/* Stand-in for the androidx data-binding runtime (not served by any registry): the View binding
+ * adapter the generated bindings call. */
+package androidx.databinding.adapters;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+public class ViewBindingAdapter {
+    public static void setBackground(View view, Drawable drawable) {
+        view.setBackground(drawable);
+    }
+}
