@@ -180,4 +180,8 @@ public abstract class ViewDataBinding extends BaseObservable {
     public static boolean safeUnbox(Boolean value) {
         return value != null && value;
     }
+
+    public static int safeUnbox(Integer value) {
+        return value == null ? 0 : value;
+    }
 }

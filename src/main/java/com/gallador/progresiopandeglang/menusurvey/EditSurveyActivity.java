@@ -646,7 +646,7 @@ GoogleApiClient.ConnectionCallbacks,
         currentLng = location.getLongitude();
 
         // One geocoding request is made per fix.
-        MapsPickerApi.Factory.create().getAddress("YOUR_GOOGLE_MAPS_API_KEY", currentLat + "," + currentLng, true).enqueue(new Callback<GetAddressResult>() {
+        MapsPickerApi.Factory.create(this).getAddress("YOUR_GOOGLE_MAPS_API_KEY", currentLat + "," + currentLng, true).enqueue(new Callback<GetAddressResult>() {
             @Override
             public void onResponse(Call<GetAddressResult> call, Response<GetAddressResult> response) {
                 if (response.isSuccessful() && response.body() != null) {

@@ -658,7 +658,7 @@ public class FragmentInputSurvey extends Fragment implements FormSubmitListener,
 
         // use google api
         Call<GetAddressResult> address =
-                MapsPickerApi.Factory.create().getAddress("YOUR_GOOGLE_MAPS_API_KEY", currentLat+","+currentLng, true);
+                MapsPickerApi.Factory.create(getActivity()).getAddress("YOUR_GOOGLE_MAPS_API_KEY", currentLat+","+currentLng, true);
 
         address.enqueue(new Callback<GetAddressResult>() {
             @Override

@@ -72,7 +72,7 @@ public interface MapsPickerApi {
     class Factory {
         public static MapsPickerApi api;
 
-        public static MapsPickerApi create() {
+        public static MapsPickerApi create(android.content.Context context) {
             // The first call fixes the configuration, and later calls never rebuild it.
             if (api == null) {
                 // The 60 s read and connect timeouts apply to every endpoint in this interface.
@@ -83,7 +83,7 @@ public interface MapsPickerApi {
 
                 // The base URL must end in a slash so the relative @GET paths resolve under it.
                 Retrofit client = new Retrofit.Builder()
-                        .baseUrl("https://maps.googleapis.com/")
+                        .baseUrl(com.gallador.api.util.IpGenerator.getApiAddress(context, com.gallador.mobile.mapspicker.R.string.preference_google_key, com.gallador.mobile.mapspicker.R.string.google_api_default) + "/")
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .client(httpClient)

@@ -48,7 +48,7 @@ public class MapsPickerViewModel extends BaseObservable {
      */
     public MapsPickerViewModel(Activity activity, String apikeyUsed) {
         this.activity = activity;
-        mapsPickerApi = MapsPickerApi.Factory.create();
+        mapsPickerApi = MapsPickerApi.Factory.create(activity);
         this.apikeyUsed = apikeyUsed;
     }
 

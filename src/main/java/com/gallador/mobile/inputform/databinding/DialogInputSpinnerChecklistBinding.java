@@ -1,0 +1,74 @@
+package com.gallador.mobile.inputform.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallador.mobile.inputform.R;
+import com.gallador.mobile.inputform.viewmodel.DialogSpinnerChecklistViewModel;
+
+/**
+ * Base binding for layout dialog_input_spinner_checklist, the content of the spinner checklist
+ * dialog: its title and the list of choices.
+ */
+public abstract class DialogInputSpinnerChecklistBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView listItem;
+
+  @Bindable
+  protected DialogSpinnerChecklistViewModel mViewModel;
+
+  protected DialogInputSpinnerChecklistBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView listItem) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.listItem = listItem;
+  }
+
+  public abstract void setViewModel(@Nullable DialogSpinnerChecklistViewModel viewModel);
+
+  @Nullable
+  public DialogSpinnerChecklistViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static DialogInputSpinnerChecklistBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogInputSpinnerChecklistBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogInputSpinnerChecklistBinding>inflateInternal(inflater, R.layout.dialog_input_spinner_checklist, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogInputSpinnerChecklistBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogInputSpinnerChecklistBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogInputSpinnerChecklistBinding>inflateInternal(inflater, R.layout.dialog_input_spinner_checklist, null, false, component);
+  }
+
+  public static DialogInputSpinnerChecklistBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogInputSpinnerChecklistBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogInputSpinnerChecklistBinding)bind(component, view, R.layout.dialog_input_spinner_checklist);
+  }
+}

@@ -1,0 +1,167 @@
+package com.gallador.mobile.inputform.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.gallador.mobile.inputform.BR;
+import com.gallador.mobile.inputform.R;
+
+/**
+ * Binds an InputSpinnerViewModel: the Spinner gets the adapter, the selection listener, the
+ * current position and the enabled state.
+ */
+public class ItemInputSpinnerBindingImpl extends ItemInputSpinnerBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+
+    public ItemInputSpinnerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private ItemInputSpinnerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+            , (android.widget.Spinner) bindings[2]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.spinner.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.gallador.mobile.inputform.viewmodel.InputSpinnerViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.gallador.mobile.inputform.viewmodel.InputSpinnerViewModel ViewModel) {
+        updateRegistration(1, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelErrorText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 1 :
+                return onChangeViewModel((com.gallador.mobile.inputform.viewmodel.InputSpinnerViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelErrorText(androidx.databinding.ObservableField<java.lang.String> ViewModelErrorText, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(com.gallador.mobile.inputform.viewmodel.InputSpinnerViewModel ViewModel, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.gallador.mobile.inputform.viewmodel.InputSpinnerViewModel viewModel = mViewModel;
+        androidx.databinding.ObservableField<java.lang.String> viewModelErrorText = null;
+        java.lang.String viewModelErrorTextGet = null;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.errorText
+                viewModelErrorText = viewModel.errorText;
+            }
+            updateRegistration(0, viewModelErrorText);
+            if (viewModelErrorText != null) {
+                // read viewModel.errorText.get()
+                viewModelErrorTextGet = viewModelErrorText.get();
+            }
+        }
+
+        if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
+            this.mboundView0.setVisibility((viewModel.isVisible()) ? android.view.View.VISIBLE : android.view.View.GONE);
+            com.gallador.mobile.inputform.viewmodel.InputTextViewModel.setTextTitle(this.mboundView1, viewModel.getInputTitle());
+            this.mboundView1.setVisibility((viewModel.getInputTitle() != null && viewModel.getInputTitle().trim().length() > 0) ? android.view.View.VISIBLE : android.view.View.GONE);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.spinner, viewModel.getIsError() ? getDrawableFromResource(this.spinner, R.drawable.bg_input_error) : getDrawableFromResource(this.spinner, R.drawable.bg_input_normal));
+            com.gallador.mobile.inputform.viewmodel.InputSpinnerViewModel.setSpinnerAdapter(this.spinner, viewModel.getAdapter());
+            com.gallador.mobile.inputform.viewmodel.InputSpinnerViewModel.setValueChange(this.spinner, viewModel.valueChange);
+            com.gallador.mobile.inputform.viewmodel.InputSpinnerViewModel.setDefaultValue(this.spinner, viewModel.getCurrentPosition());
+            com.gallador.mobile.inputform.viewmodel.InputSpinnerViewModel.setSpinnerAdapter(this.spinner, viewModel.isEnabled());
+            this.mboundView3.setVisibility((viewModel.getIsError()) ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelErrorTextGet);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.errorText
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

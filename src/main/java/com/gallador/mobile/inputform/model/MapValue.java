@@ -1,0 +1,28 @@
+package com.gallador.mobile.inputform.model;
+
+/**
+ * The place of a MAPS input: its coordinates and address.
+ */
+public class MapValue {
+    private double latitude;
+    private double longitude;
+    private String alamat;
+
+    public MapValue(double latitude, double longitude, String alamat) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.alamat = alamat;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public String getAlamat() {
+        return alamat;
+    }
+}
