@@ -266,7 +266,7 @@ public class StandInServer {
     private static Req parse(HttpExchange ex) throws IOException {
         Req r = new Req();
         r.method = ex.getRequestMethod();
-        r.path = ex.getRequestURI().getPath();
+        r.path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
         form(r, ex.getRequestURI().getRawQuery());
         byte[] b = ex.getRequestBody().readAllBytes();
         String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase(Locale.ROOT);
