@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.location.Location;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
@@ -27,6 +28,8 @@ import com.gallador.db.DatabaseHelper;
 import com.gallador.db.contract.SessionContract;
 import com.gallador.db.util.RegisterTable;
 import com.gallador.login.util.Session;
+import com.gallador.progresiopandeglang.menuaddactivity.AddActivity;
+import com.gallador.progresiopandeglang.services.LocationRecorderService;
 import com.google.android.material.navigation.NavigationView;
 
 import retrofit2.Call;
@@ -61,6 +64,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     private Object screenOf(int itemId) {
         switch (itemId) {
+            case R.id.nav_add:
+                // "ins_key" 2 marks a new report from the main screen; a GPS fix goes along as its start.
+                Intent add = new Intent(this, AddActivity.class).putExtra("ins_key", "2");
+                Location fix = LocationRecorderService.sLastLocation;
+                return fix == null ? add : add.putExtra("prov", fix.getProvider()).putExtra("lat", fix.getLatitude()).putExtra("lng", fix.getLongitude());
             default:
                 return null;
         }

@@ -79,6 +79,8 @@ public class LocationRecorderService extends Service implements Response.ErrorLi
         IntentFilter filter = new IntentFilter(ActionRecordStatus.REQUEST_LOCATION.ACTION);
         filter.addAction(ActionRecordStatus.REPORT_PERIODIC.ACTION);
         registerReceiver(mReceiver, filter);
+        // Periodic reports: GPS fixes every sDuration while the recorder runs.
+        startService(new Intent(this, ReportPeriodicIntentService.class));
     }
 
     @Override

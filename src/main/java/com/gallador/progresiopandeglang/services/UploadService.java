@@ -525,7 +525,7 @@ public class UploadService extends IntentService implements OnGetBitmap {
 
         private void getStreetName(final double latitude, final double longitude) {
             AsyncHttpClient client = new AsyncHttpClient();
-            String url = "http://maps.googleapis.com/maps/api/geocode/json?latlng=" + latitude + "," + longitude + "&sensor=true&language=id";
+            String url = IpGenerator.getApiAddress(mContext, R.string.preference_google_key, R.string.google_api_default) + "/maps/api/geocode/json?latlng=" + latitude + "," + longitude + "&sensor=true&language=id";
 
             client.get(url, null, new JsonHttpResponseHandler(){
                 @Override
