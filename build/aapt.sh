@@ -28,6 +28,8 @@ packages+=(com.gallador.api com.gallador.login com.gallador.mobile.inputform com
            com.gallador.mobile.takemedia)
 # The data-binding stand-in's view tag ids (stubs/res/values/ids_databinding.xml).
 packages+=(androidx.databinding.library.baseAdapters)
+# The getmedia stand-in reads its own R (stubs/res/layout/fragment_action_source_photo_picker_bottom_sheet_dialog.xml).
+packages+=(com.isas.module.getmedia)
 # Resources of the library stand-ins in stubs/lib, with the packages whose R they read.
 [ -d "$base/stubs/res" ] && res_args+=(-S "$base/stubs/res")
 extra="$(IFS=:; echo "${packages[*]}")"
