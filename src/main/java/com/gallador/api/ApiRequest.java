@@ -105,13 +105,13 @@ public class ApiRequest extends StringRequest {
 
             case GET_DATA_KASUS:
                 // Uses a separate real-count base address instead of the IpGenerator host.
-                url = context.getString(R.string.ip_address_real_count) + context.getString(R.string.api_get_data_kasus);
+                url = IpGenerator.getApiAddress(context, R.string.preference_real_count_key, R.string.ip_address_real_count) + context.getString(R.string.api_get_data_kasus);
                 typeReqs = 0;
                 break;
             case GET_LIST_TERKIRIM:
                 // The query string from ApiParameter is appended right after the path. Params must
                 // be non-null here.
-                url = context.getString(R.string.ip_address_real_count) + context.getString(R.string.api_get_list_terkirim)+ apiParam.getListTerkirim(Params);
+                url = IpGenerator.getApiAddress(context, R.string.preference_real_count_key, R.string.ip_address_real_count) + context.getString(R.string.api_get_list_terkirim)+ apiParam.getListTerkirim(Params);
                 typeReqs = 0;
                 break;
             case GET_NO_LAPORAN:
@@ -123,19 +123,19 @@ public class ApiRequest extends StringRequest {
             case POST_DATA_TPS:
                 // A POST whose parameters are in the query string. The same Params are also sent
                 // as form fields.
-                url = context.getString(R.string.ip_address_real_count) + context.getString(R.string.api_pos_data_Tps)+ apiParam.parsePosTps(Params);
+                url = IpGenerator.getApiAddress(context, R.string.preference_real_count_key, R.string.ip_address_real_count) + context.getString(R.string.api_pos_data_Tps)+ apiParam.parsePosTps(Params);
                 typeReqs = 1;
                 break;
             case POST_DELETE_TPS:
-                url = context.getString(R.string.ip_address_real_count) + context.getString(R.string.api_pos_delete_Tps)+ apiParam.postDeleteTps(Params);
+                url = IpGenerator.getApiAddress(context, R.string.preference_real_count_key, R.string.ip_address_real_count) + context.getString(R.string.api_pos_delete_Tps)+ apiParam.postDeleteTps(Params);
                 typeReqs = 1;
                 break;
             case GET_DATA_TPS:
-                url = context.getString(R.string.ip_address_real_count) + context.getString(R.string.api_get_data_Tps)+ apiParam.getDataTps(Params);
+                url = IpGenerator.getApiAddress(context, R.string.preference_real_count_key, R.string.ip_address_real_count) + context.getString(R.string.api_get_data_Tps)+ apiParam.getDataTps(Params);
                 typeReqs = 0;
                 break;
             case GET_LIST_DAERAH_TPS:
-                url = context.getString(R.string.ip_address_real_count) + context.getString(R.string.api_get_list_daerah_tps) + apiParam.getParamListDaerahTps(Params);
+                url = IpGenerator.getApiAddress(context, R.string.preference_real_count_key, R.string.ip_address_real_count) + context.getString(R.string.api_get_list_daerah_tps) + apiParam.getParamListDaerahTps(Params);
                 typeReqs = 0;
                 break;
             case GET_PASLON:

@@ -386,6 +386,9 @@ public class SplashActivity extends Activity implements Response.ErrorListener, 
         getDistricts();
         getDataVerifikasi();
         setRegisterIDToServer();
+        getPaslon();
+        getDataKasus();
+        getDataKotaTps();
 
 
         if(checkRecordSize().equals("1")) {
@@ -489,8 +492,8 @@ public class SplashActivity extends Activity implements Response.ErrorListener, 
                 RegisterTable.getInstance().getContracts()).getReadableDatabase();
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("p1", nameKota);
-        params.put("p2", kecamatan);
+        params.put("p2", nameKota);
+        params.put("p3", kecamatan);
         Response.Listener<String> rspList = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -532,7 +535,7 @@ public class SplashActivity extends Activity implements Response.ErrorListener, 
                 RegisterTable.getInstance().getContracts()).getReadableDatabase();
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("p1", nameKota);
+        params.put("p2", nameKota);
         Response.Listener<String> rspList = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -548,6 +551,7 @@ public class SplashActivity extends Activity implements Response.ErrorListener, 
 
                         helperKecamatanTps.insert(dbSQ, nameKota, nameTps);
                         listNamaKecamatan.add(nameTps);
+                        getDataKelurahanTps(nameKota, nameTps);
                     }
                 } catch (JSONException radmen) {
                     radmen.printStackTrace();
