@@ -145,7 +145,7 @@ public class ApiRequest extends StringRequest {
 
             case GET_DISTANCE_GOOGLE:
                 // Coordinates are concatenated without encoding. Params must be non-null.
-                url = "https://maps.googleapis.com/maps/api/distancematrix/json?origins="
+                url = IpGenerator.getApiAddress(context, R.string.preference_google_key, R.string.google_api_default) + "/maps/api/distancematrix/json?origins="
                         +Params.get("CUR_LATITUDE")+","+Params.get("CUR_LONGITUDE")+"&destinations="
                         +Params.get("DESTINATION_LATITUDE")+","+Params.get("DESTINATION_LONGITUDE")+"&key="
                         + context.getString(R.string.api_server_key_google);
