@@ -1030,6 +1030,9 @@ public class AddEvidenceActivity extends FragmentActivity implements DialogInter
 						Log.d(TAG, "Uploading Comment onSuccess(): " + success_code);
 						String comment_cicle    = jObj.getString("comment_date");
 						id_comment_response = jObj.getString("comment_id");
+						// Stored locally too, so the report's comments show it with its first medium
+						helperComment.insert(mDb, id_comment_response, idActivity, addCommentText, mNewActMaps.get(0).get("thumb"),
+								usernameLoggedIn, comment_cicle, "1", "1", "1", nameCommentStatus, null);
 						// Save evidence info and media path
 						saveEvidenceInfo(id_comment_response);
 						
@@ -1099,6 +1102,8 @@ public class AddEvidenceActivity extends FragmentActivity implements DialogInter
 				try {
 					String success = response.getString("success");
 					if(success.equals("true")) {
+						// Stored locally too, where DetailEvidenceActivity reads a comment's evidence
+						helperEvidence.insert(mDb, response.getString("id"), comment_id, thumbnails, thumbnails, mediaType == 0 ? "1" : "2");
 
 						mCounterSuccess++;
 						if (mCounter < mPhotosSize - 1) {

@@ -33,7 +33,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.amulyakhare.textdrawable.util.ColorGenerator;
@@ -46,6 +48,8 @@ import com.gallador.api.retrofit.model.modelLogin.modelProfile.Profile;
 import com.gallador.api.retrofit.model.modelLogin.modelSaveVote.SaveVote;
 import com.gallador.api.retrofit.model.modelLogin.modelSendProgress.Feedback;
 import com.gallador.api.util.IpGenerator;
+import com.gallador.api.volley.host.model.Comment;
+import com.gallador.api.volley.host.model.Comments;
 import com.gallador.db.DatabaseHelper;
 import com.gallador.db.contract.ActivityContract;
 import com.gallador.db.contract.CategoryContract;
@@ -53,6 +57,7 @@ import com.gallador.db.contract.CommentActivityContract;
 import com.gallador.db.contract.DistrictsContract;
 import com.gallador.db.contract.EvidenceContract;
 import com.gallador.db.util.RegisterTable;
+import com.gallador.progresiopandeglang.AddEvidenceActivity;
 import com.gallador.progresiopandeglang.CustomArrayList;
 import com.gallador.progresiopandeglang.MainActivity;
 import com.gallador.progresiopandeglang.R;
@@ -60,6 +65,7 @@ import com.gallador.progresiopandeglang.adapter.ImageFragmentPagerAdapter;
 import com.gallador.progresiopandeglang.dialog.StatusActivityDialog;
 import com.gallador.progresiopandeglang.menudetail.adapter.KomenAdapter;
 import com.gallador.progresiopandeglang.menudetail.components.StatusHistoryBottomSheet;
+import com.gallador.progresiopandeglang.util.ImageFetcher;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.isas.module.getmedia.GetMediaActivity;
 import com.isas.module.getmedia.helper.UtilMethod;
@@ -67,11 +73,13 @@ import com.isas.module.getmedia.helpers.SavePhotoService;
 import com.isas.module.getmedia.model.Image;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 
 import eu.janmuller.android.simplecropimage.CropImage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.ConnectException;
@@ -233,6 +241,8 @@ public class DetailFragment extends Fragment {
         imageProgress = v.findViewById(R.id.comment_picture);
         mTvTotalComment = v.findViewById(R.id.tv_total_comment);
         mButtonStatusHistory = v.findViewById(R.id.btn_status_history);
+        btnSend = v.findViewById(R.id.button_send_comment);
+        mListKomentarUser.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // The order matters. getRecordActivity runs synchronously and sets totalVote and db before
         // either network callback can arrive. The profile callback reads db, and the has-seen
@@ -240,6 +250,32 @@ public class DetailFragment extends Fragment {
         getProfile();
         getRecordActivity();
         saveViewByUserRetrofit();
+        getRecordPhotos((ViewPager) v.findViewById(R.id.vp_detail_photo));
+        showComments();
+        getComments();
+
+        btnSend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                sendComment();
+            }
+        });
+
+        v.findViewById(R.id.button_comment_photo).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                chooseEvidence(view);
+            }
+        });
+
+        buttonAddEvidence.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getContext(), AddEvidenceActivity.class);
+                intent.putExtra("id_act", idActivity);
+                startActivityForResult(intent, 6);
+            }
+        });
 
         mButtonSupportAct.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -281,6 +317,212 @@ public class DetailFragment extends Fragment {
         });
 
         return v;
+    }
+
+    /**
+     * The report's pictures from the local photo table. A tap opens them full screen; the host
+     * activity is the pager's listener (DetailActivityNew), and the edited picture comes back
+     * under request 4.
+     */
+    private void getRecordPhotos(ViewPager viewPager) {
+        mNewActMaps = new CustomArrayList(5, null);
+        Cursor photos = mDb.getReadableDatabase().rawQuery("select * from photos where id_activity = ?", new String[]{String.valueOf(idActivity)});
+        while (photos.moveToNext()) {
+            HashMap<String, String> item = new HashMap<String, String>();
+            for (String column : new String[]{"id_photo", "path_photo", "caption_photo", "description_photo", "date_taken"}) {
+                item.put(column, photos.getString(photos.getColumnIndex(column)));
+            }
+            item.put("TYPE", photos.getString(photos.getColumnIndex("type_media")));
+            mNewActMaps.add(item);
+        }
+        photos.close();
+        mPictureAdapter = new ImageFragmentPagerAdapter(getActivity(), mNewActMaps,
+                (ImageFragmentPagerAdapter.OnPictureSelectedListener) getActivity(),
+                new ImageFetcher(getContext(), getResources().getDimensionPixelSize(R.dimen.image_thumbnail_size)));
+        viewPager.setAdapter(mPictureAdapter);
+    }
+
+    /**
+     * Shows the report's comments from the local comment table, oldest first. A comment that has
+     * evidence opens it.
+     */
+    private void showComments() {
+        commentList = new ArrayList<HashMap<String, String>>();
+        Cursor comments = mDb.getReadableDatabase().rawQuery("select * from comment_activity where id_activity = ? order by comment_timestamp",
+                new String[]{String.valueOf(idActivity)});
+        while (comments.moveToNext()) {
+            HashMap<String, String> item = new HashMap<String, String>();
+            for (String column : comments.getColumnNames()) {
+                item.put(column, comments.getString(comments.getColumnIndex(column)));
+            }
+            if (item.get("comment_fullname") != null && !item.get("comment_fullname").isEmpty()) {
+                item.put("comment_creator", item.get("comment_fullname"));
+            }
+            item.put("comment_isevidence", item.get("comment_is_evidence"));
+            try {
+                item.put("comment_timestamp", getDate(Long.parseLong(item.get("comment_timestamp")) * 1000));
+            } catch (NumberFormatException e) {
+                Log.w(TAG, "showComments: ", e);
+            }
+            commentList.add(item);
+        }
+        comments.close();
+        mKomenAdapter = new KomenAdapter(getActivity(), commentList, activityMaker == null ? "" : activityMaker);
+        mListKomentarUser.setAdapter(mKomenAdapter);
+        emptyTV.setVisibility(commentList.isEmpty() ? View.VISIBLE : View.GONE);
+        getCountComments();
+        textViewCommentCount.setText(mTvTotalComment.getText());
+    }
+
+    /**
+     * Fetches the report's comments from the server into the local comment table, as the push
+     * service stores them, then shows them. A comment whose picture is set carries evidence.
+     */
+    private void getComments() {
+        String url = new IpGenerator(getContext()).getIp() + getString(R.string.api_get_comments) + idActivity + "/0";
+        new AsyncHttpClient().post(url, null, new JsonHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                if (getContext() == null) {
+                    return;
+                }
+                try {
+                    SQLiteDatabase database = mDb.getWritableDatabase();
+                    for (Comment comment : new Comments(response.getJSONArray("comments"))) {
+                        if (helperComment.checkCommentExistences(database, comment.getId()) == 0 && comment.getBanned().equals("0")) {
+                            String picture = comment.getCommentPicture();
+                            helperComment.insert(database, comment.getId(), comment.getActivityId(), comment.getComment(), picture,
+                                    comment.getCommenter(), comment.getTimestamp(), comment.getStatus(), comment.getReadState(),
+                                    picture.isEmpty() ? "0" : "1", comment.getStatusCommentEvidence(), comment.getFullName());
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                showComments();
+            }
+        });
+    }
+
+    /**
+     * Sends the typed comment; an empty one is refused. A picked photo is uploaded first and
+     * becomes the comment's evidence. The comment shows at once as sending, then as sent or
+     * failed.
+     */
+    private void sendComment() {
+        final String text = editTextComment.getText().toString();
+        if (text.equals("")) {
+            Toast.makeText(getContext(), R.string.enter_comment, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (mIsSending) {
+            return;
+        }
+        mIsSending = true;
+        if (sendPhotoComment == null) {
+            saveComment(text, "");
+            return;
+        }
+        RequestParams params = new RequestParams();
+        params.put("id_act", idActivity);
+        try {
+            params.put("photo", sendPhotoComment);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+        new AsyncHttpClient().post(new IpGenerator(getContext()).getIp() + "/evidence/upload/photo", params, new JsonHttpResponseHandler() {
+            String path;
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                if (response.optBoolean("success")) {
+                    path = response.optString("path");
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (path != null) {
+                    saveComment(text, path);
+                } else {
+                    mIsSending = false;
+                    Toast.makeText(getContext(), R.string.connection_time_out, Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+    }
+
+    private void saveComment(String text, final String picture) {
+        final String commentDate = String.valueOf(System.currentTimeMillis() / 1000);
+        idcomment = "tmp" + commentDate;
+        final SQLiteDatabase database = mDb.getWritableDatabase();
+        helperComment.insert(database, idcomment, idActivity, text, picture, username, commentDate, "0", "1",
+                picture.isEmpty() ? "0" : "1", "", firstName);
+        editTextComment.setText("");
+        editTextComment.setHint(getString(R.string.hint_add_comment));
+        imageProgress.setVisibility(View.GONE);
+        sendPhotoComment = null;
+        showComments();
+
+        JSONObject object = new JSONObject();
+        try {
+            object.put("id_act", idActivity);
+            object.put("username", username);
+            object.put("comment", text);
+            object.put("comment_date", commentDate);
+            object.put("status", "");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        RequestParams params = new RequestParams();
+        params.put("data", object.toString());
+        new AsyncHttpClient().post(new IpGenerator(getContext()).getIp() + getString(R.string.api_save_comment), params, new JsonHttpResponseHandler() {
+            final String idTemp = idcomment;
+            boolean sent;
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                String idComment = response.optString("comment_id");
+                if (response.optBoolean("success") && helperComment.updateCommentId(database, idTemp, idComment)) {
+                    sent = helperComment.updateIsSent(database, idComment);
+                    if (!picture.isEmpty()) {
+                        saveEvidence(idComment, picture);
+                    }
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (!sent) {
+                    helperComment.updateIsFailed(database, idTemp);
+                }
+                mIsSending = false;
+                if (getContext() != null) {
+                    showComments();
+                }
+            }
+        });
+    }
+
+    /**
+     * Records an uploaded photo as the evidence of a comment, on the server and locally (where
+     * DetailEvidenceActivity reads it).
+     */
+    private void saveEvidence(final String idComment, final String path) {
+        RequestParams params = new RequestParams();
+        params.put("comment_id", idComment);
+        params.put("media_path", path);
+        params.put("file_name", new File(path).getName());
+        params.put("upload_by", username);
+        params.put("upload_time", String.valueOf(System.currentTimeMillis() / 1000));
+        new AsyncHttpClient().post(new IpGenerator(getContext()).getIp() + "/evidence/savedata/photo", params, new JsonHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                if (response.optBoolean("success")) {
+                    helperEvidence.insert(mDb.getWritableDatabase(), response.optString("id"), idComment, path, path, "1");
+                }
+            }
+        });
     }
 
     private Boolean commentReceiverAktif = false;
@@ -646,7 +888,7 @@ public class DetailFragment extends Fragment {
     // Reverse geocodes the coordinates; street-level results are appended to the location text
     public void getStreetName(double latitude, double longitude) {
         AsyncHttpClient client = new AsyncHttpClient();
-        client.get("http://maps.googleapis.com/maps/api/geocode/json?latlng=" + latitude + "," + longitude + "&sensor=true", null, new JsonHttpResponseHandler() {
+        client.get(IpGenerator.getApiAddress(getContext(), R.string.preference_google_key, R.string.google_api_default) + "/maps/api/geocode/json?latlng=" + latitude + "," + longitude + "&sensor=true", null, new JsonHttpResponseHandler() {
 
             @Override
             public void onStart() {
@@ -1018,6 +1260,7 @@ public class DetailFragment extends Fragment {
                         // Request 6 reloads the whole record from the local database, which
                         // re-runs the geocoding and the avatar loading.
                         getRecordActivity();
+                        showComments();
                     }
                     break;
                 case 13: {

@@ -1,6 +1,7 @@
 package com.gallador.progresiopandeglang.menudetail.adapter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -16,6 +17,7 @@ import com.amulyakhare.textdrawable.util.ColorGenerator;
 import com.android.volley.toolbox.NetworkImageView;
 import com.gallador.api.util.IpGenerator;
 import com.gallador.api.volley.VolleyUtil;
+import com.gallador.progresiopandeglang.DetailEvidenceActivity;
 import com.gallador.progresiopandeglang.R;
 
 import java.util.ArrayList;
@@ -153,9 +155,24 @@ public class KomenAdapter extends RecyclerView.Adapter<KomenAdapter.ViewHolder> 
                 break;
         }
 
-        // Only "1" shows the evidence indicator, and isEvidence must be non-null.
-        if (isEvidence.equals("1"))
+        // Only "1" shows the evidence indicator, and isEvidence must be non-null. Such a comment
+        // opens its evidence.
+        final HashMap<String, String> comment = data;
+        if (isEvidence.equals("1")) {
             holder.imUserKomenPicture.setVisibility(View.VISIBLE);
+            holder.mView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(activity, DetailEvidenceActivity.class);
+                    intent.putExtra("id_comment", comment.get("id_comment"));
+                    intent.putExtra("comment", comment.get("comment_content"));
+                    intent.putExtra("status_evidence", comment.get("comment_status_evidence"));
+                    activity.startActivity(intent);
+                }
+            });
+        } else {
+            holder.mView.setOnClickListener(null);
+        }
     }
 
     @Override
