@@ -112,7 +112,7 @@ public class ReportActivityDialog extends Dialog implements View.OnClickListener
         // again.
         showProgress(true);
         // Request body keys are id_act, username, type and report.
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("id_act",idAct);
         params.put("username", userName);
         params.put("type",isiReport);
