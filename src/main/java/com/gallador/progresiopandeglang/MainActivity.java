@@ -27,6 +27,12 @@ import com.gallador.db.DatabaseHelper;
 import com.gallador.db.contract.SessionContract;
 import com.gallador.db.util.RegisterTable;
 import com.gallador.login.util.Session;
+import com.gallador.progresiopandeglang.menuabout.AboutFragment;
+import com.gallador.progresiopandeglang.menudataku.DataKuFragment;
+import com.gallador.progresiopandeglang.menuinbox.BroadcastMessagesFragmentNew;
+import com.gallador.progresiopandeglang.menulistactivity.AlbumsFragment;
+import com.gallador.progresiopandeglang.menumaps.MapsFragment;
+import com.gallador.progresiopandeglang.menunotif.NotificationFragment;
 import com.google.android.material.navigation.NavigationView;
 
 import retrofit2.Call;
@@ -61,6 +67,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     private Object screenOf(int itemId) {
         switch (itemId) {
+            case R.id.nav_list: return AlbumsFragment.newInstance((sent, saved) -> { }, false, AlbumsFragment.TERKIRIM);
+            case R.id.nav_map: return new MapsFragment();
+            case R.id.nav_dataku: return DataKuFragment.newInstance(null);
+            case R.id.nav_notification: return new NotificationFragment();
+            case R.id.nav_inbox: return BroadcastMessagesFragmentNew.instance(this);
+            case R.id.nav_about: return AboutFragment.instance(this);
             default:
                 return null;
         }
@@ -96,6 +108,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 onNavigationItemSelected(menu.getItem(index));
             }
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
     }
 
     @Override

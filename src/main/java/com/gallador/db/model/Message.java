@@ -41,8 +41,10 @@ public class Message {
 	public boolean isRead() { return "1".equals(isRead); }
 	public void setIsRead(String isRead) { this.isRead = isRead; }
 
+	public String getId_bidang() { return id_bidang; }
 	public void setId_bidang(String id_bidang) { this.id_bidang = id_bidang; }
 
+	public String getId_sub_bidang() { return id_sub_bidang; }
 	public void setId_sub_bidang(String id_sub_bidang) { this.id_sub_bidang = id_sub_bidang; }
 
 	public String getLink() { return link; }

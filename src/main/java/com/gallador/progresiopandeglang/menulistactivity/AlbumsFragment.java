@@ -893,7 +893,7 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
         arrayListCategory = new ArrayList<>();
         twoDimCategory.add(Arrays.asList("", "All", " "));
         try {
-            cursor = DatabaseHelper.getInstance(getContext().getApplicationContext(), RegisterTable.getInstance().getContracts()).getReadableDatabase().rawQuery("SELECT category_id, category_name, category_image FROM category", null);
+            cursor = DatabaseHelper.getInstance(getContext().getApplicationContext(), RegisterTable.getInstance().getContracts()).getReadableDatabase().rawQuery("SELECT category_id, category_name, category_image, column_parent_id FROM category", null);
             cursor.moveToFirst();
             if (cursor != null) {
                 do {
