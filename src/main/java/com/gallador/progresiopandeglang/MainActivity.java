@@ -30,6 +30,12 @@ import com.gallador.db.util.RegisterTable;
 import com.gallador.login.util.Session;
 import com.gallador.progresiopandeglang.menuaddactivity.AddActivity;
 import com.gallador.progresiopandeglang.services.LocationRecorderService;
+import com.gallador.progresiopandeglang.menuabout.AboutFragment;
+import com.gallador.progresiopandeglang.menudataku.DataKuFragment;
+import com.gallador.progresiopandeglang.menuinbox.BroadcastMessagesFragmentNew;
+import com.gallador.progresiopandeglang.menulistactivity.AlbumsFragment;
+import com.gallador.progresiopandeglang.menumaps.MapsFragment;
+import com.gallador.progresiopandeglang.menunotif.NotificationFragment;
 import com.google.android.material.navigation.NavigationView;
 
 import retrofit2.Call;
@@ -69,6 +75,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Intent add = new Intent(this, AddActivity.class).putExtra("ins_key", "2");
                 Location fix = LocationRecorderService.sLastLocation;
                 return fix == null ? add : add.putExtra("prov", fix.getProvider()).putExtra("lat", fix.getLatitude()).putExtra("lng", fix.getLongitude());
+            case R.id.nav_list: return AlbumsFragment.newInstance((sent, saved) -> { }, false, AlbumsFragment.TERKIRIM);
+            case R.id.nav_map: return new MapsFragment();
+            case R.id.nav_dataku: return DataKuFragment.newInstance(null);
+            case R.id.nav_notification: return new NotificationFragment();
+            case R.id.nav_inbox: return BroadcastMessagesFragmentNew.instance(this);
+            case R.id.nav_about: return AboutFragment.instance(this);
             default:
                 return null;
         }
@@ -104,6 +116,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 onNavigationItemSelected(menu.getItem(index));
             }
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
     }
 
     @Override
