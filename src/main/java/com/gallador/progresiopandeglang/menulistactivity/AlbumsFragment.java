@@ -961,7 +961,7 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
 
                         SQLiteDatabase jatengDb;
                         jatengDb = DatabaseHelper.getInstance(getContext().getApplicationContext(), RegisterTable.getInstance().getContracts()).getWritableDatabase();
-                        helperCategory.insert(jatengDb, id, name, desc, pathPhoto, active, update_by, update_time);
+                        helperCategory.insert(jatengDb, id, name, desc, pathPhoto, active, update_by, update_time, parentId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

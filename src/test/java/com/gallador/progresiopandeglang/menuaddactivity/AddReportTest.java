@@ -1,0 +1,74 @@
+package com.gallador.progresiopandeglang.menuaddactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
+import com.darsh.multipleimageselect.models.Image;
+import com.gallador.progresiopandeglang.Harness;
+import com.gallador.progresiopandeglang.R;
+import com.gallador.progresiopandeglang.dialog.CategoryDialog;
+import com.gallador.progresiopandeglang.dialog.PickMediaDialog;
+import com.gallador.progresiopandeglang.dialog.PickPaslonDialog;
+import com.gallador.progresiopandeglang.dialog.PickSourceMediaDialog;
+import com.gallador.progresiopandeglang.menuaddactivity.menupicklocation.PickLocationActivity;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.isas.module.getmedia.GetMediaActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+public class AddReportTest extends AddBase {
+
+    @Test
+    public void fillReportFromMainScreen() throws Exception {
+        AddActivity add = openAdd();
+
+        // a new report opens with the pickers: media type, then category, then candidate pair
+        shown(PickMediaDialog.class).findViewById(R.id.btnDialogAddPhoto).performClick();
+        shown(PickSourceMediaDialog.class).findViewById(R.id.btn_camera_resource).performClick();
+        Intent camera = answer(add, Activity.RESULT_OK, new Intent().putExtra("byteImages", jpeg()).putExtra("cameraId", 0));
+        assertEquals(GetMediaActivity.class.getName(), camera.getComponent().getClassName());
+        pickFirst(shown(CategoryDialog.class));
+        assertEquals("Infrastruktur", ((TextView) add.findViewById(R.id.textViewCategoryTitle)).getText().toString());
+        pickFirst(shown(PickPaslonDialog.class));
+        assertFalse(((TextView) add.findViewById(R.id.textViewPaslonTitle)).getText().toString().isEmpty());
+
+        // a second photo from the gallery
+        add.findViewById(R.id.ll_add_media_photo).performClick();
+        shown(PickSourceMediaDialog.class).findViewById(R.id.btn_galery_resource).performClick();
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(new Image(photoFile("gallery.jpg").getPath()));
+        Intent gallery = answer(add, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("images", images));
+        assertEquals(AlbumSelectActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(2, media(add).getChildCount());
+
+        // the place picked on the map, named by the geocode
+        add.findViewById(R.id.btn_pick_location).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        PickLocationActivity picker = Robolectric.buildActivity(PickLocationActivity.class, pick).setup().get();
+        picker.onCameraChange(new CameraPosition(new LatLng(-6.3094, 106.1089), 15, 0, 0)); // the map (host) panned there
+        picker.confirmPickLocation(null);
+        shadowOf(add).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        TextView location = add.findViewById(R.id.textViewLocation);
+        Harness.await(() -> location.getText().toString().contains("Kabayan"));
+        assertTrue(location.getText().toString().startsWith("-6.30940, 106.10890"));
+
+        // the title is required
+        ((EditText) add.findViewById(R.id.edittext_description)).setText("Lubang besar di jalan");
+        add.findViewById(R.id.btnSendAndSave).performClick();
+        assertEquals(add.getString(R.string.toast_fill_title), ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+    }
+}
