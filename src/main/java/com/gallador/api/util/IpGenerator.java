@@ -15,7 +15,7 @@ public class IpGenerator {
     public IpGenerator(Context con) {
         ipAddress = "http://"+con.getSharedPreferences(con.getString(R.string.preference_config_file), Context.MODE_PRIVATE).getString(con.getString(R.string.preference_target_key), con.getResources().getString(R.string.ip_address_default));
         try {
-            ipAddressMedia = "http://"+ con.getString(R.string.ip_address_default);
+            ipAddressMedia = ipAddress;
             ipAddressWebview = "http://" + con.getString(R.string.ip_address_default);
         } catch (Exception e) {
             e.printStackTrace();
@@ -25,11 +25,11 @@ public class IpGenerator {
     public IpGenerator(Context con, boolean bool) {
         if (bool) {
             ipAddress = "https://"+con.getSharedPreferences(con.getString(R.string.preference_config_file), Context.MODE_PRIVATE).getString(con.getString(R.string.preference_target_key), con.getResources().getString(R.string.ip_address_default_https));
-            ipAddressMedia = "https://"+ con.getString(R.string.ip_address_default);
+            ipAddressMedia = ipAddress;
             ipAddressWebview = "https://"+ con.getString(R.string.ip_address_default);
         }else{
             ipAddress = "http://"+con.getSharedPreferences(con.getString(R.string.preference_config_file), Context.MODE_PRIVATE).getString(con.getString(R.string.preference_target_key), con.getResources().getString(R.string.ip_address_default));
-            ipAddressMedia = "http://"+ con.getString(R.string.ip_address_default);
+            ipAddressMedia = ipAddress;
             ipAddressWebview = "http://"+ con.getString(R.string.ip_address_default);
         }
     }

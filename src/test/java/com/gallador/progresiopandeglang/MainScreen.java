@@ -1,0 +1,99 @@
+package com.gallador.progresiopandeglang;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.gallador.StandIn;
+import com.gallador.db.DatabaseHelper;
+import com.gallador.db.contract.SessionContract;
+import com.gallador.db.util.RegisterTable;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.time.Duration;
+
+import standin.StandInServer;
+
+/** The program started after log-in against the server stand-in: the main screen and its parts. */
+public final class MainScreen {
+    static {
+        System.setProperty("java.vm.name", "Dalvik"); // Retrofit answers on the main thread, as on a device
+    }
+
+    public StandInServer server;
+    public MainActivity main;
+
+    /** Starts the stand-in and points the app's address settings at it. */
+    public MainScreen() throws Exception {
+        server = StandIn.start(RuntimeEnvironment.getApplication());
+    }
+
+    /** The session stored as log-in stores it; the program's start (Splash: master data) runs to the main screen. */
+    public MainScreen logIn() throws Exception {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.gallador.progresiopandeglang.firebaseinitprovider");
+        new SessionContract().insert(db(), "warga", "warga123", "", "", "", "", "", "", "", "", "normal", "public");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        for (int i = 0; i < 100 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        return this;
+    }
+
+    /** Taps a drawer entry and returns the part it shows. */
+    public Fragment open(int navId) {
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        main.onNavigationItemSelected(nav.getMenu().findItem(navId));
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_content);
+    }
+
+    /** A report with its photo, sent to the server as the add screen sends them. */
+    public void report(String id, String caption, String createdTime, String category) throws Exception {
+        report(id, caption, createdTime, category, "warga", "-6.3");
+    }
+
+    public void report(String id, String caption, String createdTime, String category, String user, String latitude) throws Exception {
+        String data = "{\"id\":\"" + id + "\",\"caption\":\"" + caption + "\",\"desc\":\"d\",\"id_cat\":\"" + category
+                + "\",\"latitude\":\"" + latitude + "\",\"longitude\":\"106.1\",\"created_by\":\"" + user + "\",\"created_time\":\"" + createdTime + "\"}";
+        post("/activity/savedata", "data=" + URLEncoder.encode(data, "UTF-8"));
+        post("/photo/savedata", "id_act=" + id + "&id=p" + id + "&path=upload/category/1.png");
+    }
+
+    public String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes("UTF-8"));
+        }
+        return new String(c.getInputStream().readAllBytes(), "UTF-8");
+    }
+
+    public static SQLiteDatabase db() {
+        return DatabaseHelper.getInstance(RuntimeEnvironment.getApplication(), RegisterTable.getInstance().getContracts()).getWritableDatabase();
+    }
+
+    /** Stops the stand-in and drops the app's one database and request queue, which outlive a test's application. */
+    public void close() throws Exception {
+        server.stop();
+        for (Class<?> c : new Class<?>[]{DatabaseHelper.class, com.gallador.api.volley.VolleyUtil.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+}
