@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public enum InputElementType {
     /**
-     * TEXT through PHONE all carry 0.
+     * TEXT through NUMBER all carry 0; PHONE (1) has its own row with the WhatsApp mark.
      */
     @SerializedName("text")
     TEXT(0),
@@ -21,7 +21,7 @@ public enum InputElementType {
     @SerializedName("number")
     NUMBER(0),
     @SerializedName("phone")
-    PHONE(0),
+    PHONE(1),
     @SerializedName("currency")
     CURRENCY(2),
     @SerializedName("range_number")

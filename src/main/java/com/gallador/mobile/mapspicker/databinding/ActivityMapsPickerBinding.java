@@ -27,6 +27,12 @@ public abstract class ActivityMapsPickerBinding extends ViewDataBinding {
   public final EditText etMapSearch;
 
   @NonNull
+  public final Button bCancel;
+
+  @NonNull
+  public final Button bSubmit;
+
+  @NonNull
   public final MapView map;
 
   @NonNull
@@ -43,12 +49,16 @@ public abstract class ActivityMapsPickerBinding extends ViewDataBinding {
 
   protected ActivityMapsPickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText etMapSearch,
+      Button bCancel,
+      Button bSubmit,
       MapView map,
       ImageButton bSearch,
       Button bGetAddress,
       SeekBar mapRadiusSlider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etMapSearch = etMapSearch;
+    this.bCancel = bCancel;
+    this.bSubmit = bSubmit;
     this.map = map;
     this.bSearch = bSearch;
     this.bGetAddress = bGetAddress;

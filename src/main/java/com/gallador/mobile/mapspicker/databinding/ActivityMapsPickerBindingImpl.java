@@ -42,10 +42,6 @@ public class ActivityMapsPickerBindingImpl extends ActivityMapsPickerBinding imp
     private final android.widget.LinearLayout mboundView6;
     @NonNull
     private final android.widget.TextView mboundView7;
-    @NonNull
-    private final android.widget.Button mboundView8;
-    @NonNull
-    private final android.widget.Button mboundView9;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
@@ -70,6 +66,8 @@ public class ActivityMapsPickerBindingImpl extends ActivityMapsPickerBinding imp
     private ActivityMapsPickerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6
             , (android.widget.EditText) bindings[1]
+            , (android.widget.Button) bindings[8]
+            , (android.widget.Button) bindings[9]
             , (com.google.android.gms.maps.MapView) bindings[10]
             , (android.widget.ImageButton) bindings[11]
             , (android.widget.Button) bindings[12]
@@ -90,10 +88,8 @@ public class ActivityMapsPickerBindingImpl extends ActivityMapsPickerBinding imp
         this.mboundView6.setTag(null);
         this.mboundView7 = (android.widget.TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.mboundView8 = (android.widget.Button) bindings[8];
-        this.mboundView8.setTag(null);
-        this.mboundView9 = (android.widget.Button) bindings[9];
-        this.mboundView9.setTag(null);
+        this.bCancel.setTag(null);
+        this.bSubmit.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.gallador.mobile.mapspicker.generated.callback.OnClickListener(this, 1);
@@ -314,8 +310,8 @@ public class ActivityMapsPickerBindingImpl extends ActivityMapsPickerBinding imp
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etMapSearch, viewModelInSearchGet);
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            this.mboundView8.setOnClickListener(mCallback1);
-            this.mboundView9.setOnClickListener(mCallback2);
+            this.bCancel.setOnClickListener(mCallback1);
+            this.bSubmit.setOnClickListener(mCallback2);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etMapSearch, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etMapSearchandroidTextAttrChanged);
         }
     }
