@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The form library's demo started as its users start it, with lookups of its rows (run with a tall screen). */
+/** The form library's demo started as its users start it, with lookups of its rows and their shown views (run with a tall screen). */
 public final class Form {
     public final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     public final RecyclerView list = activity.findViewById(R.id.inputFormList);
@@ -38,7 +38,8 @@ public final class Form {
 
     public static <T extends View> List<T> all(View view, Class<T> type) {
         List<T> found = new ArrayList<>();
-        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) found.add(type.cast(view));
+        if (view.getVisibility() != View.VISIBLE) return found;
+        if (type.isInstance(view)) found.add(type.cast(view));
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(all(((ViewGroup) view).getChildAt(i), type));
         }

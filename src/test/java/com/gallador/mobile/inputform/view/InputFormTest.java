@@ -53,7 +53,7 @@ public class InputFormTest {
     public void showsEveryElementOfTheJsonWithItsTitleAndWidget() {
         Form form = new Form();
         List<InputElement> elements = form.fragment().getAllElements();
-        assertEquals(35, elements.size());
+        assertEquals(33, elements.size());
         for (InputElement e : elements) {
             View row = form.row(e.getParameterName());
             assertTrue(e.getParameterName(), texts(row).contains(e.getInputType() == InputElementType.SUBMIT ? "Kirim" : e.getTitleText()));
@@ -197,7 +197,7 @@ public class InputFormTest {
         shadowOf(Looper.getMainLooper()).idle();
         send.performClick();
         FormData data = (FormData) heard.get(1);
-        assertEquals(33, data.getAllElements().size());
+        assertEquals(31, data.getAllElements().size());
         assertEquals("Sate Maranggi", data.getStringValueByParameter("nama"));
         assertEquals("Restoran", data.getValueByParameter("kategori", String.class));
         assertEquals("[{\"day\":[],\"hours\":\"08:00-17:00\"}]", data.getOpeningHourValueByParameter("jam_buka").toJson());
