@@ -61,6 +61,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     private Object screenOf(int itemId) {
         switch (itemId) {
+            case R.id.nav_survey: return new Intent(this, com.gallador.progresiopandeglang.menusurvey.SurveyActivity.class).putExtra("username", sUsername);
             default:
                 return null;
         }

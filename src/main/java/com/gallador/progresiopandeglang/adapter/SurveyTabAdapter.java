@@ -50,7 +50,7 @@ public class SurveyTabAdapter extends FragmentPagerAdapter implements FragmentIn
         // All three fragments are built once and the same instances are returned by getItem.
         fragmentInputSurvey = FragmentInputSurvey.newInstance(username, this);
         fragmentListSurveyTersimpan = FragmentListSurveyTersimpan.newInstance(context, username, responden, lokasi, tanggal, filter, onTabBubbleChanged, this);
-        fragmentListSurveyTerkirim = FragmentListSurveyTerkirim.newInstance(username, responden, lokasi, tanggal, filter, onTabBubbleChanged, this);
+        fragmentListSurveyTerkirim = FragmentListSurveyTerkirim.newInstance(context, username, responden, lokasi, tanggal, filter, onTabBubbleChanged, this);
         // Only the sent list is loaded up front here.
         fragmentListSurveyTerkirim.loadSurvey();
     }

@@ -1,6 +1,7 @@
 package com.gallador.progresiopandeglang.menusurvey;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -37,6 +38,10 @@ public class FragmentListSurveyTerkirim extends Fragment {
     View root;
     RecyclerView recyclerView;
     SwipeRefreshLayout refreshLayout;
+    /**
+     * From newInstance, as in the saved list: the adapter loads this list before it is attached.
+     */
+    Context context;
 
     ListSurveyAdapter adapter;
 
@@ -50,12 +55,13 @@ public class FragmentListSurveyTerkirim extends Fragment {
     SurveyTabAdapter.OnTabBubbleChanged listener;
     FragmentInputSurvey.InputSurveyListener inputSurveyListener;
 
-    public static FragmentListSurveyTerkirim newInstance(String username, String responden,
+    public static FragmentListSurveyTerkirim newInstance(Context context, String username, String responden,
              String lokasi, String tanggal, String tanggalAkhir,
                                                          SurveyTabAdapter.OnTabBubbleChanged listener,
             FragmentInputSurvey.InputSurveyListener inputSurveyListener){
         FragmentListSurveyTerkirim instance = new FragmentListSurveyTerkirim();
 
+        instance.setContext(context);
         instance.setUsername(username);
         instance.setResponden(responden);
         instance.setLokasi(lokasi);
@@ -65,6 +71,10 @@ public class FragmentListSurveyTerkirim extends Fragment {
         instance.setInputSurveyListener(inputSurveyListener);
 
         return instance;
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
     }
 
     public void setUsername(String username) {
@@ -149,12 +159,12 @@ public class FragmentListSurveyTerkirim extends Fragment {
         // A plain listing is used only when all four filters are null. Otherwise tanggalAkhir
         // chooses between the two search overloads, and any null filter is passed through as null.
         if (responden==null && lokasi==null && tanggal==null && tanggalAkhir==null){
-            call = SurveyApi.Factory.create(getContext()).getListSurvey(username);
+            call = SurveyApi.Factory.create(context).getListSurvey(username);
         }else {
             if (tanggalAkhir!=null) {
-                call = SurveyApi.Factory.create(getContext()).getSearchSurvey(responden, lokasi, tanggal, tanggalAkhir, username);
+                call = SurveyApi.Factory.create(context).getSearchSurvey(responden, lokasi, tanggal, tanggalAkhir, username);
             }else {
-                call = SurveyApi.Factory.create(getContext()).getSearchSurvey(responden, lokasi, tanggal, username);
+                call = SurveyApi.Factory.create(context).getSearchSurvey(responden, lokasi, tanggal, username);
             }
         }
 

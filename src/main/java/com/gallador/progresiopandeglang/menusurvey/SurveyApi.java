@@ -3,6 +3,9 @@ package com.gallador.progresiopandeglang.menusurvey;
 import android.content.Context;
 import android.util.Log;
 
+import com.gallador.api.util.IpGenerator;
+import com.gallador.progresiopandeglang.R;
+
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -61,20 +64,22 @@ public interface SurveyApi {
 	Call<PostSurveyResult>postSurvey(@PartMap Map<String, String> params, @Part MultipartBody.Part fototemuan);
 
 	/**
-	 * The first call builds the client, and every later call returns that same cached instance.
+	 * The first call builds the client, and later calls return that same cached instance until the
+	 * survey address setting changes.
 	 */
 	class Factory {
 		public static SurveyApi api = null;
+		static String apiUrl;
 
 		public static SurveyApi create(Context context) {
-			if (api == null) {
+			// The base URL must end with "/", or Retrofit rejects it when building.
+			String baseUrl = IpGenerator.getApiAddress(context, R.string.preference_survey_key, R.string.survey_api_default);
+			if (api == null || !baseUrl.equals(apiUrl)) {
 				// Read and connect each wait up to 60 seconds.
 				OkHttpClient client = new OkHttpClient.Builder()
 						.readTimeout(60, TimeUnit.SECONDS)
 						.connectTimeout(60, TimeUnit.SECONDS)
 						.build();
-				// The base URL must end with "/", or Retrofit rejects it when building.
-				String baseUrl = "https://survey-server.example/survey/";
 				Log.d("cekkk", "isi data bosque " + baseUrl);
 
 				Retrofit retrofit = new Retrofit.Builder()
@@ -84,6 +89,7 @@ public interface SurveyApi {
 						.client(client)
 						.build();
 				api = retrofit.create(SurveyApi.class);
+				apiUrl = baseUrl;
 			}
 			return api;
 		}
