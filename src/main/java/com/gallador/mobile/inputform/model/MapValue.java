@@ -25,4 +25,10 @@ public class MapValue {
     public String getAlamat() {
         return alamat;
     }
+
+    /** "lat,lng;address", the text that InputMapsViewModel reads back (as a saved survey keeps it). */
+    @Override
+    public String toString() {
+        return latitude + "," + longitude + ";" + alamat;
+    }
 }
