@@ -1,7 +1,6 @@
 package com.gallador.progresiopandeglang.menusurvey;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +10,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.gallador.StandIn;
 import com.gallador.db.DatabaseHelper;
 import com.gallador.db.contract.SessionContract;
 import com.gallador.db.util.RegisterTable;
@@ -24,6 +24,7 @@ import com.gallador.mobile.inputform.model.DataPaslon;
 import com.gallador.mobile.inputform.model.MapValue;
 import com.gallador.mobile.inputform.view.InputFormFragment;
 import com.gallador.mobile.mapspicker.util.CityCode;
+import com.gallador.progresiopandeglang.Harness;
 import com.gallador.progresiopandeglang.MainActivity;
 import com.gallador.progresiopandeglang.R;
 import com.google.android.gms.maps.model.LatLng;
@@ -48,6 +49,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import standin.StandInServer;
 
@@ -60,9 +62,7 @@ public abstract class SurveyBase {
 
     @Before
     public void logIn() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        System.setProperty("java.vm.name", "Dalvik"); // Retrofit answers on the main thread, as on a device
-        server = StandIn.start(app);
+        server = Harness.start();
         new SessionContract().insert(DatabaseHelper.getInstance(app, RegisterTable.getInstance().getContracts()).getWritableDatabase(),
                 "warga", "warga123", "", "", "", "", "", "", "", "", "normal", "public");
         // the city the app checks a survey's place against
@@ -72,13 +72,11 @@ public abstract class SurveyBase {
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
-        // singletons that would outlive this test's application
-        for (Class<?> c : new Class<?>[]{DatabaseHelper.class, SurveyDatabase.class}) {
-            Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        Harness.stop(server);
+        // the survey database would outlive this test's application
+        Field f = SurveyDatabase.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     /** MainActivity started, its drawer's survey entry chosen. */
@@ -94,11 +92,11 @@ public abstract class SurveyBase {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    static Fragment tab(SurveyActivity survey, int position) throws Exception {
+    static Fragment tab(SurveyActivity survey, int position) {
         ViewPager pager = survey.findViewById(R.id.surveyViewPager);
         pager.setCurrentItem(position);
         ShadowLooper.idleMainLooper();
-        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
     }
 
     /** The form of the survey's input tab, once loaded. */
@@ -108,22 +106,22 @@ public abstract class SurveyBase {
     }
 
     static String bubble(SurveyActivity survey, int position) {
-        return ((android.widget.TextView) survey.tabLayout.getTabAt(position).getCustomView().findViewById(R.id.tabBubble)).getText().toString();
+        return ((TextView) survey.tabLayout.getTabAt(position).getCustomView().findViewById(R.id.tabBubble)).getText().toString();
     }
 
     static RecyclerView list(Fragment fragment) {
         return fragment.getView().findViewById(R.id.listSurvey);
     }
 
-    static void await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        StandIn.await(condition);
+    static void await(Callable<Boolean> condition) throws Exception {
+        Harness.await(condition);
     }
 
     /** Answers the stand-in's survey form (name, choice, place, photo) as its rows do when a user answers. */
-    static void fill(InputFormFragment form, String name, double lat, File photo) {
+    static void fill(InputFormFragment form, String name, double lat, String street, File photo) {
         answer(form, "input_nama", name);
         answer(form, "input_q0", new Gson().fromJson("{\"id\":1,\"text\":\"Ya\"}", DataPaslon.class));
-        answer(form, "input_q13", new MapValue(lat, 106.1089, "Jl. Raya Pandeglang"));
+        answer(form, "input_q13", new MapValue(lat, 106.1089, street));
         answer(form, "input_foto", photo);
         form.refreshAllElement();
     }
@@ -175,13 +173,8 @@ public abstract class SurveyBase {
         return SurveyApi.Factory.create(app).getListSurvey("warga").execute().body().getData();
     }
 
-    static boolean hasText(View v, String text) {
-        return v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())
-                || v instanceof ViewGroup && anyChild((ViewGroup) v, text);
-    }
-
-    private static boolean anyChild(ViewGroup g, String text) {
-        for (int i = 0; i < g.getChildCount(); i++) if (hasText(g.getChildAt(i), text)) return true;
-        return false;
+    /** The respondent's name shown in a survey list's row. */
+    static String name(Fragment list, int row) {
+        return ((TextView) list(list).getChildAt(row).findViewById(R.id.surveyJudul)).getText().toString();
     }
 }

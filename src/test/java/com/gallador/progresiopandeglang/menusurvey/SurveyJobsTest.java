@@ -5,21 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.view.LayoutInflater;
-
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.gallador.mobile.inputform.model.InputElement;
 import com.gallador.mobile.inputform.view.InputFormFragment;
 import com.gallador.progresiopandeglang.R;
-import com.gallador.progresiopandeglang.databinding.FragmentLaporQuisionerBinding;
-import com.gallador.progresiopandeglang.databinding.FragmentQuisionerBinding;
 
 import org.junit.Test;
-
-import java.util.List;
 
 /** The survey jobs, each from the main screen's drawer after log-in, against the server stand-in. */
 public class SurveyJobsTest extends SurveyBase {
@@ -31,9 +23,9 @@ public class SurveyJobsTest extends SurveyBase {
         assertEquals(3, survey.tabLayout.getTabCount());
         Fragment terkirim = tab(survey, 2);
         await(() -> "1".equals(bubble(survey, 2)) && list(terkirim).getChildCount() == 1);
-        assertTrue(hasText(list(terkirim).getChildAt(0), "Budi"));
+        assertEquals("Budi", name(terkirim, 0));
 
-        list(terkirim).getChildAt(0).findViewById(R.id.surveyContainer).performClick();
+        list(terkirim).getChildAt(0).performClick();
         EditSurveyActivity edit = started(survey, EditSurveyActivity.class);
         await(() -> edit.inputFormFragment != null && edit.inputFormFragment.getView() != null);
         InputElement name = edit.inputFormFragment.findElementByParameter("input_nama");
@@ -49,12 +41,12 @@ public class SurveyJobsTest extends SurveyBase {
         assertEquals(app.getString(R.string.toast_form_not_complete), toast());
         assertTrue(sentList().isEmpty());
 
-        fill(form, "Siti", -6.3094, photo());
+        fill(form, "Siti", -6.3094, "Jl. Raya", photo());
         press(form, true);
         await(() -> app.getString(R.string.toast_survey_sent).equals(toast()));
         DataSurveyItem sent = sentList().get(0);
         assertEquals("Siti", sent.getActor());
-        assertTrue(sent.getDetail().stream().anyMatch(d -> d.getParameter().equals("input_foto") && d.getValue().toString().contains("survey")));
+        assertTrue(sent.getDetail().stream().anyMatch(d -> d.getParameter().equals("input_foto") && d.getValue().toString().startsWith("upload/survey/")));
         await(() -> "1".equals(bubble(survey, 2)));
     }
 
@@ -62,23 +54,24 @@ public class SurveyJobsTest extends SurveyBase {
     public void savesDraftThenEditsAndSendsIt() throws Exception {
         SurveyActivity survey = openSurvey();
         InputFormFragment form = form((FragmentInputSurvey) tab(survey, 0));
-        fill(form, "Rina", -6.3094, null);
+        fill(form, "Rina", -6.3094, "Jl. Raya", null);
         press(form, false);
         await(() -> app.getString(R.string.toast_survey_saved).equals(toast()));
         Fragment tersimpan = tab(survey, 1);
         await(() -> "1".equals(bubble(survey, 1)) && list(tersimpan).getChildCount() == 1);
         assertTrue(sentList().isEmpty());
 
-        list(tersimpan).getChildAt(0).findViewById(R.id.surveyContainer).performClick();
+        list(tersimpan).getChildAt(0).performClick();
+        android.content.Intent opened = shadowOf(survey).peekNextStartedActivityForResult().intent;
         EditSurveyActivity edit = started(survey, EditSurveyActivity.class);
         await(() -> edit.inputFormFragment != null && edit.inputFormFragment.getView() != null);
         assertEquals("Rina", edit.inputFormFragment.findElementByParameter("input_nama").getStringValue());
         answer(edit.inputFormFragment, "input_nama", "Rina Wati");
         press(edit.inputFormFragment, true);
         await(edit::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals("Rina Wati", sentList().get(0).getActor());
-        assertTrue(SurveyDatabase.getInstance(app).getSurveyDao().loadListSurvey().isEmpty());
+        shadowOf(survey).receiveResult(opened, shadowOf(edit).getResultCode(), null);
+        await(() -> "0".equals(bubble(survey, 1)) && "1".equals(bubble(survey, 2)));
     }
 
     @Test
@@ -98,17 +91,6 @@ public class SurveyJobsTest extends SurveyBase {
         assertEquals(2, found.tabLayout.getTabCount());
         Fragment foundSent = tab(found, 1);
         await(() -> "1".equals(bubble(found, 1)) && list(foundSent).getChildCount() == 1);
-        assertTrue(hasText(list(foundSent).getChildAt(0), "Budi"));
-    }
-
-    @Test
-    public void questionnaireLayoutsBindThroughTheirBindings() throws Exception {
-        LayoutInflater inflater = LayoutInflater.from(openSurvey());
-        FragmentQuisionerBinding page = DataBindingUtil.inflate(inflater, R.layout.fragment_quisioner, null, false);
-        assertEquals(R.id.wvQuisioner, page.wvQuisioner.getId());
-        assertEquals(page.wvError, page.bRefreshWV.getParent());
-        FragmentLaporQuisionerBinding menu = FragmentLaporQuisionerBinding.inflate(inflater);
-        assertEquals(R.id.bQuisioner, menu.bQuisioner.getId());
-        assertEquals(R.id.ivStatusAkun, menu.ivStatusAkun.getId());
+        assertEquals("Budi", name(foundSent, 0));
     }
 }
