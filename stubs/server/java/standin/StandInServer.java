@@ -358,7 +358,7 @@ public class StandInServer {
                 "role", "user", "struktur_tniad", 0, "can_delete_log", 0, "mobile_phone", list(str(u, "mobile_phone")),
                 "user_mode", "public", "user_mode_status", true, "hirarki_name", "", "user_adm_area", admArea(u),
                 "username", name, "real_username", name, "can_report", true, "can_view", true,
-                "cannot_report_reason", "", "time_record", settings.get("time_record"));
+                "cannot_report_reason", "", "time_record", settings.get("time_record"), "division_id", "0", "division_name", "");
     }
 
     private Object login(Req r) {

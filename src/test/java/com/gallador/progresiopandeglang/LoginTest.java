@@ -2,15 +2,23 @@ package com.gallador.progresiopandeglang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.gallador.db.DatabaseHelper;
 import com.gallador.db.contract.SessionContract;
 import com.gallador.db.util.RegisterTable;
 import com.gallador.login.LoginWithHostActivity;
+import com.gallador.login.SignUpActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import standin.StandInServer;
 
@@ -44,12 +57,18 @@ public class LoginTest {
         login.findViewById(R.id.buttonLoginHost).performClick();
     }
 
+    /** The program's start without a session: the log-in screen SplashActivity opens. */
+    static LoginWithHostActivity openLogIn(SplashActivity splash) throws Exception {
+        Harness.await(() -> shadowOf(splash).peekNextStartedActivityForResult() != null);
+        Intent request = shadowOf(splash).peekNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(LoginWithHostActivity.class, request).setup().get();
+    }
+
     @Test
     public void wrongPasswordRefusedRightOneStoresSessionAndOpensMain() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Harness.await(() -> shadowOf(splash).peekNextStartedActivityForResult() != null);
+        LoginWithHostActivity login = openLogIn(splash);
         Intent request = shadowOf(splash).getNextStartedActivityForResult().intent;
-        LoginWithHostActivity login = Robolectric.buildActivity(LoginWithHostActivity.class, request).setup().get();
 
         logIn(login, "warga", "salah");
         Harness.await(() -> ShadowToast.getLatestToast() != null);
@@ -63,5 +82,67 @@ public class LoginTest {
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals("warga", new SessionContract().getUserame(DatabaseHelper.getInstance(RuntimeEnvironment.getApplication(),
                 RegisterTable.getInstance().getContracts()).getReadableDatabase()));
+    }
+
+    @Test
+    public void serverAddressDialogSendsTheNextCallThere() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getString(R.string.preference_config_file), Context.MODE_PRIVATE).edit()
+                .putString(app.getString(R.string.preference_target_key), "127.0.0.1:1").commit();
+        LoginWithHostActivity login = openLogIn(Robolectric.buildActivity(SplashActivity.class).setup().get());
+
+        shadowOf(login).clickMenuItem(R.id.action_configuration);
+        Harness.await(() -> login.getSupportFragmentManager().findFragmentByTag("configuration") != null);
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) login.getSupportFragmentManager().findFragmentByTag("configuration")).getDialog();
+        ((EditText) dialog.findViewById(R.id.etIpAddress)).setText("127.0.0.1:" + server.port());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Harness.await(() -> !dialog.isShowing());
+
+        logIn(login, "warga", "warga123");
+        Harness.await(login::isFinishing);
+    }
+
+    @Test
+    public void resetPasswordThenTheNewOneLogsIn() throws Exception {
+        LoginWithHostActivity login = openLogIn(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        login.findViewById(R.id.buttonShowLogin).performClick();
+        login.findViewById(R.id.forgotPass).performClick();
+        SignUpActivity reset = Robolectric.buildActivity(SignUpActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        EditText account = reset.findViewById(R.id.editTextForgotAccount);
+
+        account.setText("nobody@example.org");
+        reset.findViewById(R.id.buttonForgotPassword).performClick();
+        Harness.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("account not registered", ShadowToast.getTextOfLatestToast());
+
+        PrintStream out = System.out;
+        ByteArrayOutputStream mail = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(mail, true));
+        try {
+            account.setText("warga@example.org");
+            reset.findViewById(R.id.buttonForgotPassword).performClick();
+            Harness.await(reset::isFinishing);
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals(reset.getString(R.string.reset_pass_text_success), ShadowToast.getTextOfLatestToast());
+        Matcher token = Pattern.compile("token for warga: (\\S+)").matcher(mail.toString());
+        assertTrue(token.find());
+
+        NewPasswordActivity newPassword = Robolectric.buildActivity(NewPasswordActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/newpassword?token=" + token.group(1)))).setup().get();
+        ((EditText) newPassword.findViewById(R.id.edit_text_new_password)).setText("Baru12345");
+        ((EditText) newPassword.findViewById(R.id.edit_text_new_confirm_password)).setText("Baru1234");
+        newPassword.findViewById(R.id.button_lo_in_new_password).performClick();
+        assertEquals(newPassword.getString(R.string.toast_password_doesnot_matched), ShadowToast.getTextOfLatestToast());
+        ((EditText) newPassword.findViewById(R.id.edit_text_new_confirm_password)).setText("Baru12345");
+        newPassword.findViewById(R.id.button_lo_in_new_password).performClick();
+        Harness.await(newPassword::isFinishing);
+        assertEquals(SplashActivity.class.getName(), shadowOf(newPassword).getNextStartedActivity().getComponent().getClassName());
+
+        logIn(login, "warga", "warga123");
+        Harness.await(() -> ShadowToast.getTextOfLatestToast().equals(login.getString(R.string.wrong_credential)));
+        logIn(login, "warga", "Baru12345");
+        Harness.await(login::isFinishing);
     }
 }
