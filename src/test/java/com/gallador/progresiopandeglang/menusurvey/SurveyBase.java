@@ -26,6 +26,7 @@ import com.gallador.mobile.inputform.view.InputFormFragment;
 import com.gallador.mobile.mapspicker.util.CityCode;
 import com.gallador.progresiopandeglang.Harness;
 import com.gallador.progresiopandeglang.MainActivity;
+import com.gallador.progresiopandeglang.SplashActivity;
 import com.gallador.progresiopandeglang.R;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PolygonOptions;
@@ -50,6 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
 
@@ -61,7 +63,7 @@ public abstract class SurveyBase {
     StandInServer server;
 
     @Before
-    public void logIn() throws Exception {
+    public void loggedIn() throws Exception {
         server = Harness.start();
         new SessionContract().insert(DatabaseHelper.getInstance(app, RegisterTable.getInstance().getContracts()).getWritableDatabase(),
                 "warga", "warga123", "", "", "", "", "", "", "", "", "normal", "public");
@@ -79,9 +81,14 @@ public abstract class SurveyBase {
         f.set(null, null);
     }
 
-    /** MainActivity started, its drawer's survey entry chosen. */
-    SurveyActivity openSurvey() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** The program's start with the stored session (Splash syncs master data, opens the main screen), its drawer's survey entry chosen. */
+    SurveyActivity openSurvey() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        for (int i = 0; i < 150 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        MainActivity main = started(splash, MainActivity.class);
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_survey, 0);
         return started(main, SurveyActivity.class);
     }

@@ -5,11 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.gallador.mobile.inputform.model.InputElement;
 import com.gallador.mobile.inputform.view.InputFormFragment;
 import com.gallador.progresiopandeglang.R;
+import com.gallador.progresiopandeglang.databinding.FragmentLaporQuisionerBinding;
+import com.gallador.progresiopandeglang.databinding.FragmentQuisionerBinding;
 
 import org.junit.Test;
 
@@ -92,5 +97,16 @@ public class SurveyJobsTest extends SurveyBase {
         Fragment foundSent = tab(found, 1);
         await(() -> "1".equals(bubble(found, 1)) && list(foundSent).getChildCount() == 1);
         assertEquals("Budi", name(foundSent, 0));
+    }
+
+    @Test
+    public void questionnaireLayoutsBindThroughTheirBindings() throws Exception {
+        LayoutInflater inflater = LayoutInflater.from(openSurvey());
+        FragmentQuisionerBinding page = DataBindingUtil.inflate(inflater, R.layout.fragment_quisioner, null, false);
+        assertEquals(R.id.wvQuisioner, page.wvQuisioner.getId());
+        assertEquals(page.wvError, page.bRefreshWV.getParent());
+        FragmentLaporQuisionerBinding menu = FragmentLaporQuisionerBinding.inflate(inflater);
+        assertEquals(R.id.bQuisioner, menu.bQuisioner.getId());
+        assertEquals(R.id.ivStatusAkun, menu.ivStatusAkun.getId());
     }
 }
