@@ -73,6 +73,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case R.id.nav_notification: return new NotificationFragment();
             case R.id.nav_inbox: return BroadcastMessagesFragmentNew.instance(this);
             case R.id.nav_about: return AboutFragment.instance(this);
+            case R.id.nav_survey: return new Intent(this, com.gallador.progresiopandeglang.menusurvey.SurveyActivity.class).putExtra("username", sUsername);
             default:
                 return null;
         }
