@@ -147,9 +147,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_content);
         if (mDrawer.isDrawerOpen(GravityCompat.START)) {
             mDrawer.closeDrawer(GravityCompat.START);
-        } else {
+        } else if (!(shown instanceof AlbumsFragment && ((AlbumsFragment) shown).onBackPressed())) {
             super.onBackPressed();
         }
     }

@@ -7,18 +7,15 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.gallador.StandIn;
 import com.gallador.db.DatabaseHelper;
 import com.gallador.db.contract.SessionContract;
 import com.gallador.db.util.RegisterTable;
 import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -28,21 +25,16 @@ import standin.StandInServer;
 
 /** The program started after log-in against the server stand-in: the main screen and its parts. */
 public final class MainScreen {
-    static {
-        System.setProperty("java.vm.name", "Dalvik"); // Retrofit answers on the main thread, as on a device
-    }
-
     public StandInServer server;
     public MainActivity main;
 
-    /** Starts the stand-in and points the app's address settings at it. */
+    /** Starts the stand-in and points the app's address settings at it (Harness). */
     public MainScreen() throws Exception {
-        server = StandIn.start(RuntimeEnvironment.getApplication());
+        server = Harness.start();
     }
 
     /** The session stored as log-in stores it; the program's start (Splash: master data) runs to the main screen. */
     public MainScreen logIn() throws Exception {
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.gallador.progresiopandeglang.firebaseinitprovider");
         new SessionContract().insert(db(), "warga", "warga123", "", "", "", "", "", "", "", "", "normal", "public");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int i = 0; i < 100 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
@@ -87,13 +79,7 @@ public final class MainScreen {
         return DatabaseHelper.getInstance(RuntimeEnvironment.getApplication(), RegisterTable.getInstance().getContracts()).getWritableDatabase();
     }
 
-    /** Stops the stand-in and drops the app's one database and request queue, which outlive a test's application. */
     public void close() throws Exception {
-        server.stop();
-        for (Class<?> c : new Class<?>[]{DatabaseHelper.class, com.gallador.api.volley.VolleyUtil.class}) {
-            Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        Harness.stop(server);
     }
 }
