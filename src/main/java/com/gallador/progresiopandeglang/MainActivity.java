@@ -81,6 +81,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case R.id.nav_notification: return new NotificationFragment();
             case R.id.nav_inbox: return BroadcastMessagesFragmentNew.instance(this);
             case R.id.nav_about: return AboutFragment.instance(this);
+            case R.id.nav_survey: return new Intent(this, com.gallador.progresiopandeglang.menusurvey.SurveyActivity.class).putExtra("username", sUsername);
             default:
                 return null;
         }
@@ -154,9 +155,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_content);
         if (mDrawer.isDrawerOpen(GravityCompat.START)) {
             mDrawer.closeDrawer(GravityCompat.START);
-        } else {
+        } else if (!(shown instanceof AlbumsFragment && ((AlbumsFragment) shown).onBackPressed())) {
             super.onBackPressed();
         }
     }
