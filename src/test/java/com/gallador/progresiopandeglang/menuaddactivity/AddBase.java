@@ -8,19 +8,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.ViewGroup;
 import android.widget.AbsSpinner;
-import android.widget.EditText;
 import android.widget.GridView;
 
-import com.gallador.db.DatabaseHelper;
-import com.gallador.db.util.RegisterTable;
-import com.gallador.login.LoginWithHostActivity;
 import com.gallador.progresiopandeglang.Harness;
-import com.gallador.progresiopandeglang.MainActivity;
+import com.gallador.progresiopandeglang.MainScreen;
 import com.gallador.progresiopandeglang.R;
-import com.gallador.progresiopandeglang.SplashActivity;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
@@ -45,8 +39,6 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
-import standin.StandInServer;
-
 /** The program started, a user logged in against the stand-in, and the add-report screen opened from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AddBase.DeviceSpinner.class)
@@ -70,41 +62,25 @@ public abstract class AddBase {
     }
 
     final Application app = RuntimeEnvironment.getApplication();
-    StandInServer server;
-    MainActivity main;
+    MainScreen screen;
 
     @Before
     public void logIn() throws Exception {
-        server = Harness.start();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Harness.await(() -> shadowOf(splash).peekNextStartedActivityForResult() != null);
-        Intent request = shadowOf(splash).getNextStartedActivityForResult().intent;
-        LoginWithHostActivity login = Robolectric.buildActivity(LoginWithHostActivity.class, request).setup().get();
-        login.findViewById(R.id.buttonShowLogin).performClick();
-        ((EditText) login.findViewById(R.id.editTextLoginHostEmail)).setText("warga");
-        ((EditText) login.findViewById(R.id.editTextLoginHostPassword)).setText("warga123");
-        login.findViewById(R.id.buttonLoginHost).performClick();
-        Harness.await(login::isFinishing);
-        shadowOf(splash).receiveResult(request, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        Harness.await(() -> shadowOf(splash).peekNextStartedActivity() != null
-                && DatabaseUtils.queryNumEntries(db(), "category", "column_parent_id = '0'") > 0);
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        screen = new MainScreen().logIn();
+        // the user opens the add screen once the start's master data is in
+        Harness.await(() -> DatabaseUtils.queryNumEntries(MainScreen.db(), "category", "column_parent_id = '0'") > 0);
     }
 
     @After
     public void tearDown() throws Exception {
-        Harness.stop(server);
-    }
-
-    static SQLiteDatabase db() {
-        return DatabaseHelper.getInstance(RuntimeEnvironment.getApplication(), RegisterTable.getInstance().getContracts()).getWritableDatabase();
+        screen.close();
     }
 
     /** The add entry of the main screen's menu, as the user taps it. */
     AddActivity openAdd() {
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_add));
-        AddActivity add = Robolectric.buildActivity(AddActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        NavigationView nav = screen.main.findViewById(R.id.nav_view);
+        screen.main.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_add));
+        AddActivity add = Robolectric.buildActivity(AddActivity.class, shadowOf(screen.main).getNextStartedActivity()).setup().get();
         settle();
         return add;
     }
@@ -128,8 +104,8 @@ public abstract class AddBase {
 
     /** Hands the result of the activity the screen started last back to it, as Android does. */
     static Intent answer(Activity activity, int resultCode, Intent data) {
-        Intent started = shadowOf(activity).peekNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, resultCode, data);
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(started, resultCode, data);
         return started;
     }
 
