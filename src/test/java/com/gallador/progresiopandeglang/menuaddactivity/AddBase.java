@@ -3,11 +3,15 @@ package com.gallador.progresiopandeglang.menuaddactivity;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.ViewGroup;
 import android.widget.AbsSpinner;
 import android.widget.GridView;
@@ -83,6 +87,34 @@ public abstract class AddBase {
         AddActivity add = Robolectric.buildActivity(AddActivity.class, shadowOf(screen.main).getNextStartedActivity()).setup().get();
         settle();
         return add;
+    }
+
+    /**
+     * The services the start launched run as Android runs them (the location recorder and the
+     * periodic reports it starts); then the device's GPS, Robolectric's location manager, gives a fix.
+     */
+    void gpsFix(double lat, double lng) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        runStartedServices();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs each of the app's services that has been started since the last call. */
+    @SuppressWarnings("unchecked")
+    void runStartedServices() {
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            try {
+                Robolectric.buildService((Class<? extends Service>) Class.forName(i.getComponent().getClassName()), i).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Lets a second pass, as the user would: frames drawn, the spinners' first selections delivered. */
