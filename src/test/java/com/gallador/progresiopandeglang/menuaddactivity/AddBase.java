@@ -47,7 +47,7 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AddBase.DeviceSpinner.class)
 public abstract class AddBase {
-    /** A spinner as on a device: setSelection tells its listener only when the selection changes, after layout. */
+    /** A spinner as on a device: a selection is made, and its listener told only of a change, after layout. */
     @Implements(AbsSpinner.class)
     public static class DeviceSpinner extends ShadowAbsSpinner {
         @RealObject AbsSpinner spinner;
@@ -58,10 +58,19 @@ public abstract class AddBase {
             reflector(Direct.class, spinner).setSelection(position);
         }
 
+        @Implementation
+        @Override
+        protected void setSelection(int position, boolean animate) {
+            reflector(Direct.class, spinner).setSelection(position, animate);
+        }
+
         @ForType(AbsSpinner.class)
         interface Direct {
             @org.robolectric.util.reflector.Direct
             void setSelection(int position);
+
+            @org.robolectric.util.reflector.Direct
+            void setSelection(int position, boolean animate);
         }
     }
 
