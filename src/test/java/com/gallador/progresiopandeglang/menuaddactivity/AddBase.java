@@ -105,11 +105,18 @@ public abstract class AddBase {
     void gpsFix(double lat, double lng) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         runStartedServices();
+        fix(lat, lng);
+    }
+
+    /** A GPS fix from the device, 16 minutes after the last (the periodic reports' interval is 15). */
+    void fix(double lat, double lng) {
+        ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MINUTES);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lng);
         fix.setAccuracy(5);
         fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
         ShadowLooper.idleMainLooper();
     }
