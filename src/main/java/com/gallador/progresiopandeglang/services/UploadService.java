@@ -930,6 +930,7 @@ public class UploadService extends IntentService implements OnGetBitmap {
 
                 } catch (Exception e) {
                     Log.e(TAG, "uploadFile: ", e);
+                    attemptUploadPhoto++;
                     if(attemptUploadPhoto == maxAttemptUploadPhoto){
                         if (mCounterSuccess > 0)
                             setUploadFailedUploadSomeImageNotification("Laporan berhasil, tetapi tidak seluruh file terkirim", METHOD_UPLOAD_PHOTOS);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -97,5 +99,24 @@ public class SendReportTest extends AddBase {
         // its media, as the server lists it: the uploaded video
         assertEquals(1, DatabaseUtils.queryNumEntries(MainScreen.db(), "photos", "id_activity = ? AND path_photo LIKE '%upload/activity_video/%'",
                 new String[]{c.getString(c.getColumnIndex("id_activity"))}));
+    }
+
+    @Test
+    public void uploadWithTheServerDownGoesBackToDrafts() throws Exception {
+        gpsFix(-6.3094, 106.1089);
+        AddActivity add = openAdd();
+        shown(PickMediaDialog.class).findViewById(R.id.btnDialogAddPhoto).performClick();
+        shown(PickSourceMediaDialog.class).findViewById(R.id.btn_camera_resource).performClick();
+        answer(add, Activity.RESULT_OK, new Intent().putExtra("byteImages", jpeg()).putExtra("cameraId", 0));
+        ((EditText) add.findViewById(R.id.edittext_caption)).setText("Lampu jalan mati");
+        add.findViewById(R.id.btnSendAndSave).performClick();
+        Harness.await(add::isFinishing);
+
+        screen.server.stop();
+        runStartedServices();
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        Harness.await(() -> shadowOf(notifications).getAllNotifications().stream().anyMatch(n ->
+                app.getString(R.string.notif_title_upload_failed).equals(n.extras.getString(Notification.EXTRA_TITLE))));
+        assertEquals(1, DatabaseUtils.queryNumEntries(MainScreen.db(), "activity", "is_sent_activity = '0' AND is_draft_activity = '1'"));
     }
 }
