@@ -1,24 +1,29 @@
 package com.gallador.progresiopandeglang.menuaddactivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.DatabaseUtils;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.view.ViewGroup;
-import android.widget.AbsSpinner;
 import android.widget.GridView;
 
 import com.gallador.progresiopandeglang.Harness;
 import com.gallador.progresiopandeglang.MainScreen;
 import com.gallador.progresiopandeglang.R;
+import com.gallador.progresiopandeglang.dialog.PickSourceMediaDialog;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
@@ -27,14 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowAbsSpinner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.reflector.ForType;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -45,40 +47,14 @@ import javax.imageio.ImageIO;
 
 /** The program started, a user logged in against the stand-in, and the add-report screen opened from the main screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AddBase.DeviceSpinner.class)
 public abstract class AddBase {
-    /** A spinner as on a device: a selection is made, and its listener told only of a change, after layout. */
-    @Implements(AbsSpinner.class)
-    public static class DeviceSpinner extends ShadowAbsSpinner {
-        @RealObject AbsSpinner spinner;
-
-        @Implementation
-        @Override
-        protected void setSelection(int position) {
-            reflector(Direct.class, spinner).setSelection(position);
-        }
-
-        @Implementation
-        @Override
-        protected void setSelection(int position, boolean animate) {
-            reflector(Direct.class, spinner).setSelection(position, animate);
-        }
-
-        @ForType(AbsSpinner.class)
-        interface Direct {
-            @org.robolectric.util.reflector.Direct
-            void setSelection(int position);
-
-            @org.robolectric.util.reflector.Direct
-            void setSelection(int position, boolean animate);
-        }
-    }
-
     final Application app = RuntimeEnvironment.getApplication();
     MainScreen screen;
 
     @Before
     public void logIn() throws Exception {
+        // spinners as on a device: a selection reported only when it changes, after layout
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         screen = new MainScreen().logIn();
         // the user opens the add screen once the start's master data is in
         Harness.await(() -> DatabaseUtils.queryNumEntries(MainScreen.db(), "category", "column_parent_id = '0'") > 0);
@@ -86,6 +62,7 @@ public abstract class AddBase {
 
     @After
     public void tearDown() throws Exception {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
         screen.close();
     }
 
@@ -160,6 +137,32 @@ public abstract class AddBase {
     /** The pictures shown in the screen's media strip. */
     static ViewGroup media(AddActivity add) {
         return (ViewGroup) ((ViewGroup) add.findViewById(R.id.myGallery)).getChildAt(0);
+    }
+
+    /**
+     * A video picked in the device's gallery (readable by Robolectric's media extractor) and
+     * trimmed in the VideoTrimmer screen the add screen opens; its result handed back.
+     */
+    void videoFromGallery(AddActivity add) throws Exception {
+        File clip = new File(app.getFilesDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[4096]);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(clip.getPath()),
+                MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1280, 720), new byte[4096]);
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        ComponentName gallery = new ComponentName("com.android.gallery3d", "Pick");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
+        IntentFilter pick = new IntentFilter(Intent.ACTION_PICK);
+        pick.addDataType("video/*");
+        pick.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, pick);
+
+        shown(PickSourceMediaDialog.class).findViewById(R.id.btn_galery_resource).performClick();
+        assertEquals(Intent.ACTION_PICK, answer(add, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip))).getAction());
+        Intent trim = shadowOf(add).getNextStartedActivityForResult().intent;
+        VideoTrimmer trimmer = Robolectric.buildActivity(VideoTrimmer.class, trim).setup().get();
+        trimmer.findViewById(android.R.id.button1).performClick(); // save
+        Harness.await(trimmer::isFinishing);
+        shadowOf(add).receiveResult(trim, shadowOf(trimmer).getResultCode(), shadowOf(trimmer).getResultIntent());
     }
 
     static byte[] jpeg() throws Exception {

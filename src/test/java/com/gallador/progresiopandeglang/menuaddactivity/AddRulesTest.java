@@ -2,14 +2,10 @@ package com.gallador.progresiopandeglang.menuaddactivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.location.Location;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,8 +17,6 @@ import com.gallador.progresiopandeglang.dialog.PickSourceMediaDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 /** The rules the add screen's jobs rest on: what it refuses, and how its media list behaves. */
@@ -78,19 +72,11 @@ public class AddRulesTest extends AddBase {
         add.findViewById(R.id.imageViewDiscardSelected).performClick();
         assertEquals(1, media(add).getChildCount());
 
-        // video instead: the photos go; one video from the camera reaches the limit and hides the add buttons
-        ComponentName camera = new ComponentName("com.android.camera", "Video");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
-        IntentFilter capture = new IntentFilter(MediaStore.ACTION_VIDEO_CAPTURE);
-        capture.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        // video instead: the photos go; one video reaches the limit and hides the add buttons
         add.findViewById(R.id.ll_add_media_video).performClick();
         settle();
         assertEquals(0, media(add).getChildCount());
-        shown(PickSourceMediaDialog.class).findViewById(R.id.btn_camera_resource).performClick();
-        Intent record = shadowOf(add).peekNextStartedActivityForResult().intent;
-        Files.write(new File(record.getStringExtra("PATHNYA")).toPath(), new byte[2048]); // the camera app records
-        answer(add, Activity.RESULT_OK, null);
+        videoFromGallery(add);
         assertEquals(1, media(add).getChildCount());
         assertEquals(View.INVISIBLE, add.findViewById(R.id.buttonAddPhoto).getVisibility());
     }

@@ -6,14 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
-import android.media.MediaFormat;
-import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -31,32 +26,9 @@ import com.gallador.progresiopandeglang.menulistactivity.AlbumsFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowMediaExtractor;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.util.DataSource;
 
-import java.io.File;
-import java.nio.file.Files;
 
 public class SendReportTest extends AddBase {
-
-    /** A clip in the device's gallery, readable by the media framework (Robolectric's extractor). */
-    private File clip() throws Exception {
-        File f = new File(app.getFilesDir(), "clip.mp4");
-        byte[] frames = new byte[4096];
-        Files.write(f.toPath(), frames);
-        MediaFormat format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1280, 720);
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(f.getPath()), format, frames);
-        ShadowMediaMetadataRetriever.addMetadata(f.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
-        ComponentName gallery = new ComponentName("com.android.gallery3d", "Pick");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
-        IntentFilter pick = new IntentFilter(Intent.ACTION_PICK);
-        pick.addDataType("video/*");
-        pick.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, pick);
-        return f;
-    }
 
     @Test
     public void videoReportIsUploadedMarkedSentAndListed() throws Exception {
@@ -66,16 +38,9 @@ public class SendReportTest extends AddBase {
         Harness.await(() -> location.getText().toString().contains("Kabayan"));
 
         // a video from the gallery, through the trimmer
-        File clip = clip();
         shown(PickMediaDialog.class).findViewById(R.id.btnDialogAddVideo).performClick();
         settle();
-        shown(PickSourceMediaDialog.class).findViewById(R.id.btn_galery_resource).performClick();
-        assertEquals(Intent.ACTION_PICK, answer(add, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip))).getAction());
-        Intent trim = shadowOf(add).getNextStartedActivityForResult().intent;
-        VideoTrimmer trimmer = Robolectric.buildActivity(VideoTrimmer.class, trim).setup().get();
-        trimmer.findViewById(android.R.id.button1).performClick(); // save
-        Harness.await(trimmer::isFinishing);
-        shadowOf(add).receiveResult(trim, shadowOf(trimmer).getResultCode(), shadowOf(trimmer).getResultIntent());
+        videoFromGallery(add);
         assertEquals(1, media(add).getChildCount());
 
         pickFirst(shown(CategoryDialog.class));
