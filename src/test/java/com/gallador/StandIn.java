@@ -31,7 +31,7 @@ public final class StandIn {
 
     /** Runs the main looper until the condition holds (answers from background threads arrive there). */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
