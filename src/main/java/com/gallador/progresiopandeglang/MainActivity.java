@@ -27,6 +27,7 @@ import com.gallador.db.DatabaseHelper;
 import com.gallador.db.contract.SessionContract;
 import com.gallador.db.util.RegisterTable;
 import com.gallador.login.util.Session;
+import com.gallador.progresiopandeglang.menuprofile.editprofile.EditProfileActivity;
 import com.google.android.material.navigation.NavigationView;
 
 import retrofit2.Call;
@@ -61,6 +62,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     private Object screenOf(int itemId) {
         switch (itemId) {
+            case R.id.nav_profile: return profileIntent();
             default:
                 return null;
         }
@@ -96,6 +98,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 onNavigationItemSelected(menu.getItem(index));
             }
         }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        loadProfile(); // the profile editor may have changed it
     }
 
     @Override
@@ -160,6 +168,24 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Log.w(TAG, "profile: " + t.getMessage());
             }
         });
+    }
+
+    /** The profile editor with the loaded profile and the session's log-in type, role and user type. */
+    private Intent profileIntent() {
+        SessionContract session = new SessionContract();
+        Intent intent = new Intent(this, EditProfileActivity.class).putExtra("username", sUsername).putExtra("image_path", "")
+                .putExtra("loginType", session.getLoginType(db)).putExtra("roleUser", session.getRoleUser(db)).putExtra("userType", session.getTypeUser(db));
+        Profile p = mProfile;
+        Object[] extras = p == null ? new Object[0] : new Object[]{"nik", p.getNik(), "first_name", p.getFirstName(), "last_name", p.getLastName(),
+                "email_address", p.getEmail(), "handphone", p.getMobilePhone(), "birthdate", p.getBirthDate(), "birth_place", p.getBirthPlace(),
+                "gender", p.getGender(), "position", p.getJob(), "home_address", p.getAddress(), "home_phone", p.getHomePhone(),
+                "office_address", p.getCompanyAddress(), "office_number", p.getOfficePhone(), "nrp", p.getNrp(), "kecamatan", p.getKecamatan(),
+                "kelurahan", p.getDesa(), "rt", p.getRt(), "rw", p.getRw(), "jabatan_awal", p.getJabatan_awal(),
+                "jabatan_akhir", p.getJabatan_akhir(), "image_path", p.getPhotoProfile()};
+        for (int i = 0; i < extras.length; i += 2) {
+            if (extras[i + 1] != null) intent.putExtra((String) extras[i], extras[i + 1].toString());
+        }
+        return intent;
     }
 
     /** The logged-in user's first name from the session, or "" before the profile is known. */

@@ -161,9 +161,8 @@ public class SessionContract implements Contract {
 		Cursor cursor = db.rawQuery("select " + Session.COLUMN_NAME_USERNAME
 				+ " from " + Session.TABLE_NAME, null);
 
-		cursor.moveToFirst();
-
-		String username = cursor.getString(0);
+		// "" when no one is logged in (NotificationControl then points to the log-in)
+		String username = cursor.moveToFirst() ? cursor.getString(0) : "";
 
 		cursor.close();
 

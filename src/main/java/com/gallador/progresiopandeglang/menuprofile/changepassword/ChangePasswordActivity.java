@@ -148,9 +148,8 @@ public class ChangePasswordActivity extends AppCompatActivity implements Respons
                     final String names = username;
                     helper = new SessionContract();
 
-                    // Only username and hash carry values here. The remaining nine arguments are
-                    // empty strings.
-                    helper.update(db, username, hash , "", "", "", "", "", "", "", "", "");
+                    // Only username and hash carry values here; null leaves the other columns as they are.
+                    helper.update(db, username, hash , null, null, null, null, null, null, null, null, null);
 
                     finish();
                 } else if (msg.equalsIgnoreCase("false")) {
@@ -191,8 +190,8 @@ public class ChangePasswordActivity extends AppCompatActivity implements Respons
                 if (successField.equalsIgnoreCase("true")) {
                     String newhash = hashField;
 
-                    // Unlike the Retrofit path, this passes null rather than empty strings for the
-                    // nine remaining fields. It uses the writable db opened in onCreate.
+                    // Like the Retrofit path, this passes null for the nine remaining fields. It uses
+                    // the writable db opened in onCreate.
                     helper.update(db, username, newhash, null, null, null, null, null, null, null, null, null);
                     finish();
                 }else if (successField.equalsIgnoreCase("false")) {

@@ -35,6 +35,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
@@ -321,6 +322,11 @@ public class EditProfileActivity extends AppCompatActivity implements Response.E
 
         SmartImageView profileImage = (SmartImageView) findViewById(R.id.image_profile_thumb_small);
         profileImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        // a long press offers camera, gallery or delete (onClick(DialogInterface, int))
+        profileImage.setOnLongClickListener(v -> {
+            new AlertDialog.Builder(this).setItems(R.array.profile_photo_options, this).show();
+            return true;
+        });
 
         SharedPreferences prefs = getSharedPreferences("com.gallador.mdx.PREFERENCE_CONFIG_FILE", 0);
 
@@ -333,7 +339,7 @@ public class EditProfileActivity extends AppCompatActivity implements Response.E
         if (image_path.contains("http")) {
             profileImage.setImageUrl(image_path);
         } else
-            profileImage.setImageUrl("http://" + getString(R.string.address_media) + image_path);
+            profileImage.setImageUrl("http://" + ip + "/" + image_path);
 
 
         editTextNik = (EditText) findViewById(R.id.edittext_profile_nik);
