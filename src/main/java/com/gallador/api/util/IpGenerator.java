@@ -15,8 +15,9 @@ public class IpGenerator {
     public IpGenerator(Context con) {
         ipAddress = "http://"+con.getSharedPreferences(con.getString(R.string.preference_config_file), Context.MODE_PRIVATE).getString(con.getString(R.string.preference_target_key), con.getResources().getString(R.string.ip_address_default));
         try {
-            ipAddressMedia = "http://"+ con.getString(R.string.ip_address_default);
-            ipAddressWebview = "http://" + con.getString(R.string.ip_address_default);
+            // Media and pages come from the server the address setting names.
+            ipAddressMedia = ipAddress;
+            ipAddressWebview = ipAddress;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -25,12 +26,12 @@ public class IpGenerator {
     public IpGenerator(Context con, boolean bool) {
         if (bool) {
             ipAddress = "https://"+con.getSharedPreferences(con.getString(R.string.preference_config_file), Context.MODE_PRIVATE).getString(con.getString(R.string.preference_target_key), con.getResources().getString(R.string.ip_address_default_https));
-            ipAddressMedia = "https://"+ con.getString(R.string.ip_address_default);
-            ipAddressWebview = "https://"+ con.getString(R.string.ip_address_default);
+            ipAddressMedia = ipAddress;
+            ipAddressWebview = ipAddress;
         }else{
             ipAddress = "http://"+con.getSharedPreferences(con.getString(R.string.preference_config_file), Context.MODE_PRIVATE).getString(con.getString(R.string.preference_target_key), con.getResources().getString(R.string.ip_address_default));
-            ipAddressMedia = "http://"+ con.getString(R.string.ip_address_default);
-            ipAddressWebview = "http://"+ con.getString(R.string.ip_address_default);
+            ipAddressMedia = ipAddress;
+            ipAddressWebview = ipAddress;
         }
     }
 
