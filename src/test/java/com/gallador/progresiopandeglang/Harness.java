@@ -1,14 +1,21 @@
 package com.gallador.progresiopandeglang;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.DatabaseUtils;
+import android.os.Looper;
+
 import com.gallador.StandIn;
 import com.gallador.db.DatabaseHelper;
 import com.gallador.api.volley.VolleyUtil;
+import com.gallador.db.util.RegisterTable;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import standin.StandInServer;
@@ -29,8 +36,19 @@ public final class Harness {
         return StandIn.start(RuntimeEnvironment.getApplication());
     }
 
+    /** Lets the main looper's time pass with the real time until the condition holds (at most 15 s). */
     public static void await(Callable<Boolean> condition) throws Exception {
-        StandIn.await(condition);
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    public static long rows(String table) {
+        return DatabaseUtils.queryNumEntries(DatabaseHelper.getInstance(RuntimeEnvironment.getApplication(),
+                RegisterTable.getInstance().getContracts()).getReadableDatabase(), table);
     }
 
     /** Stops the stand-in and drops the app's one database and request queue, which would outlive this test's application. */

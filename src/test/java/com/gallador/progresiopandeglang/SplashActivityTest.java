@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.gallador.db.DatabaseHelper;
@@ -43,7 +42,7 @@ public class SplashActivityTest {
     }
 
     private static long rows(String table) {
-        return DatabaseUtils.queryNumEntries(db(), table);
+        return Harness.rows(table);
     }
 
     @Test
