@@ -36,6 +36,14 @@ public final class Harness {
         return StandIn.start(RuntimeEnvironment.getApplication());
     }
 
+    /** Points the app's server address setting at host:port. */
+    public static void point(String address) {
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        c.getSharedPreferences(c.getString(R.string.preference_config_file), android.content.Context.MODE_PRIVATE).edit()
+                .putString(c.getString(R.string.preference_target_key), address)
+                .putString(c.getString(R.string.preference_real_count_key), "http://" + address + "/").commit();
+    }
+
     /** Lets the main looper's time pass with the real time until the condition holds (at most 15 s). */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;

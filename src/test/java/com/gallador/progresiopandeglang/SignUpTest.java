@@ -12,6 +12,7 @@ import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.gallador.login.LoginActivity;
 import com.gallador.login.LoginWithHostActivity;
 import com.gallador.login.SignUpActivity;
 import com.gallador.login.dialog.PickDateDialog;
@@ -111,5 +112,23 @@ public class SignUpTest {
 
         LoginTest.logIn(login, "siti", "rahasia1");
         Harness.await(login::isFinishing);
+    }
+
+    @Test
+    public void hostRegistrationFromTheSocialLogInScreen() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btn_register).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.register_username)).setText("warga");
+        ((EditText) login.findViewById(R.id.register_name)).setText("Andi");
+        ((EditText) login.findViewById(R.id.register_email)).setText("andi@example.org");
+        ((EditText) login.findViewById(R.id.register_password)).setText("rahasia1");
+        login.findViewById(R.id.register_button).performClick();
+        Harness.await(() -> login.getString(R.string.denied_register_message).equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) login.findViewById(R.id.register_username)).setText("andi");
+        login.findViewById(R.id.register_button).performClick();
+        Harness.await(login::isFinishing);
+        assertEquals(login.getString(R.string.confirm_your_new_account), ShadowToast.getTextOfLatestToast());
     }
 }

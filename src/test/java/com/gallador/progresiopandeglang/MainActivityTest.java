@@ -1,0 +1,90 @@
+package com.gallador.progresiopandeglang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.location.Location;
+import android.widget.TextView;
+
+import com.gallador.db.DatabaseHelper;
+import com.gallador.db.contract.SessionContract;
+import com.gallador.db.util.RegisterTable;
+import com.gallador.login.util.Session;
+import com.gallador.progresiopandeglang.services.LocationRecorderService;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Harness.start();
+        new SessionContract().insert(DatabaseHelper.getInstance(RuntimeEnvironment.getApplication(),
+                RegisterTable.getInstance().getContracts()).getWritableDatabase(),
+                "warga", "warga123", "", "", "", "", "", "", "", "", "normal", "public");
+        Session.newInstance(RuntimeEnvironment.getApplication(), Session.Type.host);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Harness.stop(server);
+    }
+
+    @Test
+    public void startWithSessionOpensMainThenLogOutShowsLogIn() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Harness.await(() -> shadowOf(splash).peekNextStartedActivity() != null && Harness.rows("category") > 0);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LocationRecorderService.class.getName(), shadowOf(splash).getNextStartedService().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals("warga", MainActivity.sUsername);
+        Harness.await(() -> MainActivity.getFirstName(main).equals("Warga"));
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        assertEquals("Warga", ((TextView) nav.getHeaderView(0).findViewById(R.id.nav_header_name)).getText().toString());
+        assertTrue(nav.getMenu().findItem(R.id.nav_logout).isVisible());
+        assertFalse(nav.getMenu().findItem(R.id.nav_list).isVisible());
+
+        nav.getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        assertTrue(main.isFinishing());
+        assertEquals(0, Harness.rows("session"));
+        assertFalse(Session.isLogin(main));
+        assertEquals(SplashActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Harness.await(() -> shadowOf(again).peekNextStartedActivityForResult() != null);
+    }
+
+    @Test
+    public void locationReportsAreKeptUntilTheServerTakesThem() throws Exception {
+        Location fix = new Location("gps");
+        fix.setLatitude(-6.31);
+        fix.setLongitude(106.10);
+        LocationRecorderService.sLastLocation = fix;
+        server.stop();
+        Intent login = new Intent(RuntimeEnvironment.getApplication(), LocationRecorderService.class)
+                .putExtra(LocationRecorderService.ActionRecordExtra.STATUS.NAME, LocationRecorderService.ActionRecordStatus.LOGIN.STATUS);
+        LocationRecorderService service = Robolectric.buildService(LocationRecorderService.class, login).create().startCommand(0, 1).get();
+        Harness.await(() -> Harness.rows("loc_rec_report") == 1);
+
+        server = Harness.start();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(LocationRecorderService.ActionRecordStatus.REQUEST_LOCATION.ACTION)
+                .putExtra(LocationRecorderService.ActionRecordExtra.FLAG.NAME, LocationRecorderService.ActionRecordStatus.REQUEST_LOCATION.FLAG));
+        Harness.await(() -> Harness.rows("loc_rec_report") == 0);
+        service.onDestroy();
+    }
+}
