@@ -1,9 +1,6 @@
 package com.gallador.progresiopandeglang;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.database.DatabaseUtils;
-import android.os.Looper;
 
 import com.gallador.StandIn;
 import com.gallador.db.DatabaseHelper;
@@ -15,7 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import standin.StandInServer;
@@ -44,14 +40,8 @@ public final class Harness {
                 .putString(c.getString(R.string.preference_real_count_key), "http://" + address + "/").commit();
     }
 
-    /** Lets the main looper's time pass with the real time until the condition holds (at most 15 s). */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
+        StandIn.await(condition);
     }
 
     public static long rows(String table) {

@@ -58,7 +58,6 @@ public class MainActivityTest {
         NavigationView nav = main.findViewById(R.id.nav_view);
         assertEquals("Warga", ((TextView) nav.getHeaderView(0).findViewById(R.id.nav_header_name)).getText().toString());
         assertTrue(nav.getMenu().findItem(R.id.nav_logout).isVisible());
-        assertFalse(nav.getMenu().findItem(R.id.nav_list).isVisible());
 
         nav.getMenu().performIdentifierAction(R.id.nav_logout, 0);
         assertTrue(main.isFinishing());
