@@ -46,6 +46,7 @@ public class SurveyRulesTest extends SurveyBase {
         String[][] drafts = {{"Rina", "Jl. Raya"}, {"Rini", "Jl. Baru"}, {"Budi", "Jl. Raya"}};
         for (int i = 0; i < drafts.length; i++) {
             fill(form, drafts[i][0], -6.3094, drafts[i][1], null);
+            Thread.sleep(1100); // a draft's id is the second it is saved in
             press(form, false);
             String count = String.valueOf(i + 1);
             await(() -> count.equals(bubble(survey, 1)));
