@@ -24,6 +24,7 @@ import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -808,7 +809,8 @@ public class StandInServer {
         return o("success", true, "info", "User Polling Station Registered");
     }
 
-    /** GET lists a user's vote counts (uname); POST stores one from a JSON body in the same keys, by uname or created_by. */
+    /** GET lists a user's vote counts (uname); POST stores one from a JSON body in the same keys, by uname or created_by;
+     *  its photos come as {file_name, caption, desc, image (the file in Base64)} or {path} of a file already on the server. */
     private Object voteCount(Req r) {
         if (!"POST".equals(r.method))
             return o("result", filter(voteCounts, v -> str(v, "created_by").equalsIgnoreCase(r.get("uname", ""))));
@@ -828,8 +830,9 @@ public class StandInServer {
         JsonArray photos = new JsonArray();
         if (r.get("photos") != null) for (JsonElement e : JsonParser.parseString(r.get("photos")).getAsJsonArray()) {
             JsonObject p = e.getAsJsonObject();
+            String path = p.has("image") ? store("votecount", new Upload(nz(str(p, "file_name")), "image/jpeg", Base64.getDecoder().decode(str(p, "image")))) : nz(str(p, "path"));
             photos.add(o("id", String.valueOf(++seq), "id_vote_count", v.get("id"), "caption", nz(str(p, "caption")), "desc", nz(str(p, "desc")),
-                    "path", nz(str(p, "path")), "file_name", nz(str(p, "file_name")), "type", 1, "thumb_path", nz(str(p, "path"))));
+                    "path", path, "file_name", nz(str(p, "file_name")), "type", 1, "thumb_path", path));
         }
         v.add("photos", photos);
         v.addProperty("update_time", now());

@@ -61,6 +61,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     private Object screenOf(int itemId) {
         switch (itemId) {
+            case R.id.nav_real_count:
+                return new Intent(this, com.gallador.progresiopandeglang.menurealcount.MainRealCountActivity.class);
             default:
                 return null;
         }

@@ -188,9 +188,9 @@ public class DataTerkirimActivity extends AppCompatActivity {
         PhotoRealCountContract photoRealCountContract = new PhotoRealCountContract();
         photoRealCountContract.deleteNonDraft(dbPhoto);
 
-        SharedPreferences sharedpreferences = getSharedPreferences("SAVE_USERNAME", Context.MODE_PRIVATE);
+        SharedPreferences sharedpreferences = getSharedPreferences("SAVE_USER_NAME", Context.MODE_PRIVATE);
         // If no username was saved, the request is sent with the default text as the username.
-        String username = sharedpreferences.getString("username", "No name defined");
+        String username = sharedpreferences.getString("usernameee", "No name defined");
 
         pilkadaJatimApi.getListTerkirimQuickCount(username).enqueue(new Callback<ListTerkirimQuickCount>() {
             @Override

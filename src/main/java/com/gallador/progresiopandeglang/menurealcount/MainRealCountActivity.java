@@ -417,6 +417,8 @@ public class MainRealCountActivity extends AppCompatActivity {
     private void getDataDraftFromDb() {
         SQLiteDatabase dbDraft = DatabaseHelper.getInstance(getApplicationContext(), RegisterTable.getInstance().getContracts()).getReadableDatabase();
         listDataTersimpan = new ArrayList<>();
+        // Before any sent row there are no colours to borrow; blanks keep the drafts counted.
+        while (colorList.size() < 5) colorList.add("");
 
         String getDataTpsDraft = "SELECT id_hasil_tps, kab_kota, kecamatan, kelurahan, kasus, kasus_lain, suara_tidak_sah, " +
                 "jumlah_suara, kirim_hasil_tps, draft_hasil_tps, created_time, tps FROM hasil_tps " +
@@ -462,9 +464,9 @@ public class MainRealCountActivity extends AppCompatActivity {
 
                     // Draft rows have no colour columns of their own. They take the first five
                     // colours gathered by getListTerkirimTps, so that method must run first.
-                    // colorList is never cleared, so after onRestart the first five entries still
-                    // come from the first sent row ever loaded. With no sent rows the list is
-                    // empty, get(0) throws, and the catch below only logs it.
+                    // colorList is never cleared, so after onRestart the first five entries are
+                    // still those of the first load: the first sent row's colours, or the blanks
+                    // added above when there was none.
                     listDataTersimpan.add(new Terkirim(idHasilTps, kabKota, kecamatan, kelurahan, tps, suaraTidakSah,
                             suaraList, kasusUtama, kasusLain, createdTime, kirimHasilTps, draftHasilTps, colorList.get(0), colorList.get(1), colorList.get(2), colorList.get(3), colorList.get(4)));
 
@@ -479,8 +481,7 @@ public class MainRealCountActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
 
-            // Same empty-table check. Here it also sees the failure from an empty colorList, whose
-            // message differs, so that case leaves the badge unchanged.
+            // Same empty-table check as in getListTerkirimTps.
             if (e.getMessage().toString().equals("Index 0 requested, with a size of 0")) {
                 tvNotif2.setText("0");
             }

@@ -21,6 +21,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.gallador.api.util.IpGenerator;
 import com.gallador.progresiopandeglang.R;
 import com.gallador.progresiopandeglang.menurealcount.DataTerkirimActivity;
 import com.gallador.progresiopandeglang.menurealcount.DetailTpsActivity;
@@ -146,7 +147,7 @@ public class AdapterTerkirim extends RecyclerView.Adapter<AdapterTerkirim.Terkir
             // CenterCrop runs before RoundedCorners(20), so the corners are cut from the cropped
             // image. The 20 is in pixels.
             Glide.with(mContext).setDefaultRequestOptions(requestOptions)
-                    .load(mContext.getString(R.string.ip_address_real_count) + "/" + pathPhotoTerkirim)
+                    .load(IpGenerator.getApiAddress(mContext, R.string.preference_real_count_key, R.string.ip_address_real_count) + "/" + pathPhotoTerkirim)
                     .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(20)))
                     .thumbnail(0.5f)
                     .transition(DrawableTransitionOptions.withCrossFade())

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.gallador.api.volley.VolleyUtil;
+import com.gallador.api.util.IpGenerator;
 import com.gallador.progresiopandeglang.R;
 
 import java.util.ArrayList;
@@ -66,7 +67,7 @@ public class DetailImageAdapterTps extends PagerAdapter {
         if(data.contains("upload")) {
             holder.photoView2.setVisibility(View.VISIBLE);
             // The URL is the server address, then "/", then the stored relative path.
-            holder.photoView2.setImageUrl(mContext.getString(R.string.ip_address_real_count) + "/" + data, VolleyUtil.getInstance(mContext.getApplicationContext()).getImageLoader());
+            holder.photoView2.setImageUrl(IpGenerator.getApiAddress(mContext, R.string.preference_real_count_key, R.string.ip_address_real_count) + "/" + data, VolleyUtil.getInstance(mContext.getApplicationContext()).getImageLoader());
             System.out.println("SET IMAGE DETAIL LIST "+data);
         }
 

@@ -18,6 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.gallador.api.util.IpGenerator;
 import com.gallador.progresiopandeglang.R;
 import com.gallador.progresiopandeglang.menurealcount.PreviewMediaTps;
 
@@ -62,7 +63,7 @@ public class ImagePageAdapterTps extends PagerAdapter {
 
 
         Glide.with(mContext).setDefaultRequestOptions(requestOptions)
-                .load(mContext.getString(R.string.ip_address_real_count)+"/"+ listPhoto.get(position))
+                .load(IpGenerator.getApiAddress(mContext, R.string.preference_real_count_key, R.string.ip_address_real_count)+"/"+ listPhoto.get(position))
                 .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(20)))
                 .thumbnail(0.5f)
                 .transition(DrawableTransitionOptions.withCrossFade())
