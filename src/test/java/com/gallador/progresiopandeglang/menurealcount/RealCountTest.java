@@ -167,12 +167,21 @@ public class RealCountTest {
         assertEquals(1, rows("data_lapor_Tps", "kelurahan='Babakan Kalanganyar' AND tps='TPS 002' AND is_quick_count='1'"));
     }
 
-    /** Picks an entry once the server's list for that level has arrived. */
+    /**
+     * Picks an entry once the server's list for that level has arrived, again if a later answer
+     * (the screen may ask twice) puts a fresh list in, until it has held for a while.
+     */
     static void choose(Activity screen, int spinner, String entry) throws Exception {
         Spinner s = screen.findViewById(spinner);
-        StandIn.await(() -> s.isEnabled() && indexOf(s, entry) >= 0);
-        s.setSelection(indexOf(s, entry));
-        ShadowLooper.idleMainLooper();
+        int[] held = {0};
+        StandIn.await(() -> {
+            int i = indexOf(s, entry);
+            if (s.isEnabled() && i >= 0 && s.getSelectedItemPosition() != i) {
+                s.setSelection(i);
+                held[0] = 0;
+            }
+            return entry.equals(s.getSelectedItem()) && ++held[0] > 20;
+        });
     }
 
     static int indexOf(Spinner s, String entry) {
