@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallador.StandIn;
+import com.gallador.progresiopandeglang.Harness;
 import com.gallador.progresiopandeglang.R;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.StandInServer;
+
 /** The rules, branches and error paths the real-count jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class RealCountRulesTest {
@@ -37,8 +39,8 @@ public class RealCountRulesTest {
     }
 
     @After
-    public void stop() {
-        stopServer();
+    public void stop() throws Exception {
+        Harness.stop(server);
     }
 
     private static String text(android.app.Activity screen, int id) {
@@ -98,36 +100,31 @@ public class RealCountRulesTest {
         assertEquals(0, rows("hasil_tps", null));
 
         ((EditText) row(form.findViewById(R.id.rvRealCount), 2).findViewById(R.id.etRealCount)).setText("40");
+        int port = server.port();
         server.stop();
         form.findViewById(R.id.btKirim).performClick();
         StandIn.await(() -> "Gagal mengirim, data tersimpan sebagai draft".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, rows("hasil_tps", "kirim_hasil_tps='0'"));
 
-        server = StandIn.start(app);
-        api = com.gallador.api.retrofit.ApiUtils.getAPIService(app);
+        server = StandInServer.start(port);
         registerStation();
-        MainRealCountActivity main = openRealCount();
+        MainRealCountActivity main = backToEntry();
         assertEquals("110", badges(main));
         main.findViewById(R.id.btTersimpan).performClick();
         DataTerkirimActivity drafts = next(main, DataTerkirimActivity.class);
         row(drafts.findViewById(R.id.rvTerkirim), 0).performClick();
         RealCountActivity draft = next(drafts, RealCountActivity.class);
-        RecyclerView votes = draft.findViewById(R.id.rvRealCount);
-        assertEquals("85", ((EditText) row(votes, 1).findViewById(R.id.etRealCount)).getText().toString());
+        assertEquals("85", ((EditText) row(draft.findViewById(R.id.rvRealCount), 1).findViewById(R.id.etRealCount)).getText().toString());
 
         draft.findViewById(R.id.btKirim).performClick();
         StandIn.await(draft::isFinishing);
         assertEquals(40, (int) api.getListTerkirimQuickCount("warga").execute().body().getResult().get(0).getCandidate3Vote());
-        assertEquals("101", badges(openRealCount()));
+        assertEquals("101", badges(backToEntry()));
     }
 
     @Test
     public void sentCountsShowOfflineFromTheirLastLoad() throws Exception {
-        JsonObject count = new JsonObject();
-        for (String[] kv : new String[][]{{"uname", "warga"}, {"adm_area_4", "Kabayan"}, {"polling_station", "TPS 001"},
-                {"candidate_1_vote", "7"}, {"candidate_2_vote", "8"}, {"candidate_3_vote", "9"}})
-            count.addProperty(kv[0], kv[1]);
-        api.postLaporHasilVoteTps(count).execute();
+        sent();
         MainRealCountActivity main = openRealCount();
         main.findViewById(R.id.btTerkirim).performClick();
         DataTerkirimActivity online = next(main, DataTerkirimActivity.class);

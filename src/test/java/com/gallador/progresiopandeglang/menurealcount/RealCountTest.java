@@ -22,11 +22,14 @@ import com.gallador.StandIn;
 import com.gallador.api.retrofit.ApiUtils;
 import com.gallador.api.retrofit.PilkadaJatimApi;
 import com.gallador.api.retrofit.model.modelLogin.modelListTerkirimQuickCount.Result;
-import com.gallador.api.retrofit.model.modelLogin.modelPaslon.Datum;
 import com.gallador.db.DatabaseHelper;
-import com.gallador.db.contract.PaslonContract;
+import com.gallador.db.contract.SessionContract;
 import com.gallador.db.util.RegisterTable;
+import com.gallador.progresiopandeglang.Harness;
+import com.gallador.progresiopandeglang.MainActivity;
 import com.gallador.progresiopandeglang.R;
+import com.gallador.progresiopandeglang.SplashActivity;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -37,46 +40,42 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Base64;
+import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
 
-/** The real-count jobs, each from the real-count entry after log-in, against the server stand-in. */
+/** The real-count jobs, each from the program's start after log-in, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RealCountTest {
     static Application app;
     static StandInServer server;
     static PilkadaJatimApi api;
+    /** The real-count entry, kept so that it can be come back to. */
+    static ActivityController<MainRealCountActivity> entry;
 
     @Before
     public void start() throws Exception {
         logIn();
     }
 
+    /** The stand-in, and the session and user name the log-in stores. */
     static void logIn() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        server = StandIn.start(app);
+        server = Harness.start();
         api = ApiUtils.getAPIService(app);
-        assertEquals("granted", api.postLogin("warga", "0", "warga123", "device").execute().body().getStatus());
-        // the database helper outlives a test: start from an empty install
-        for (String table : new String[]{"paslondb", "kasusdb", "data_lapor_Tps", "hasil_tps", "photosRealcountDb"}) db().delete(table, null, null);
-        // what the log-in and the start's master-data sync leave behind
+        new SessionContract().insert(db(), "warga", "warga123", "", "", "", "", "", "", "", "", "normal", "public");
         app.getSharedPreferences("SAVE_USER_NAME", Context.MODE_PRIVATE).edit().putString("usernameee", "warga").commit();
-        for (Datum p : api.getDataPaslon().execute().body().getData())
-            if (p.getType() == 1) new PaslonContract().insert(db(), "" + p.getId(), "" + p.getNoUrut(), p.getNamaPaslon(), "" + p.getFotoPaslon());
     }
 
     @After
-    public void stop() {
-        stopServer();
-    }
-
-    static void stopServer() {
-        server.stop();
+    public void stop() throws Exception {
+        Harness.stop(server);
     }
 
     static android.database.sqlite.SQLiteDatabase db() {
@@ -87,12 +86,28 @@ public class RealCountTest {
         return DatabaseUtils.queryNumEntries(db(), table, where);
     }
 
-    /** The real-count entry, once its loads from the server (my TPS, cases) have arrived. */
+    /**
+     * The program's start (Splash syncs the master data and opens the main screen), the drawer's
+     * real-count entry chosen, once the entry's loads from the server (my TPS, cases) have arrived.
+     */
     static MainRealCountActivity openRealCount() throws Exception {
-        MainRealCountActivity main = Robolectric.buildActivity(MainRealCountActivity.class).setup().get();
-        StandIn.await(() -> rows("kasusdb", null) > 0);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        for (int i = 0; i < 150 && Shadows.shadowOf(splash).peekNextStartedActivity() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        MainActivity main = next(splash, MainActivity.class);
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_real_count, 0);
+        Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
+        entry = Robolectric.buildActivity(MainRealCountActivity.class, intent).setup();
+        StandIn.await(() -> rows("kasusdb", null) > 0 && rows("paslondb", null) > 0);
         ShadowLooper.idleMainLooper();
-        return main;
+        return entry.get();
+    }
+
+    /** Back on the real-count entry from the screens it opened. */
+    static MainRealCountActivity backToEntry() {
+        return entry.pause().stop().restart().resume().get();
     }
 
     static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -110,6 +125,24 @@ public class RealCountTest {
 
     static void registerStation() throws Exception {
         api.postAddTps("warga", "", "Kabupaten Pandeglang", "Pandeglang", "Kabayan", "TPS 001").execute();
+    }
+
+    /** A count sent straight to the stand-in (as another session of the app would): TPS 001 of Kabayan, votes 120, 85, 40, 3 invalid. */
+    static void sent(String... more) throws Exception {
+        JsonObject count = new JsonObject();
+        String[] kv = {"uname", "warga", "adm_area_2", "Kabupaten Pandeglang", "adm_area_3", "Pandeglang", "adm_area_4", "Kabayan",
+                "polling_station", "TPS 001", "candidate_1_vote", "120", "candidate_2_vote", "85", "candidate_3_vote", "40", "invalid_vote", "3"};
+        for (int i = 0; i < kv.length; i += 2) count.addProperty(kv[i], kv[i + 1]);
+        for (int i = 0; i < more.length; i += 2) count.addProperty(more[i], more[i + 1]);
+        if (count.has("photo")) {
+            JsonObject photo = new JsonObject();
+            photo.addProperty("file_name", count.get("photo").getAsString());
+            photo.addProperty("image", Base64.getEncoder().encodeToString(new byte[]{1, 2, 3}));
+            JsonArray photos = new JsonArray();
+            photos.add(photo);
+            count.add("photos", photos);
+        }
+        api.postLaporHasilVoteTps(count).execute();
     }
 
     static RealCountActivity openCountForm() throws Exception {
@@ -211,18 +244,7 @@ public class RealCountTest {
 
     @Test
     public void seeWhatWasSentAndItsDetail() throws Exception {
-        JsonObject count = new JsonObject();
-        for (String[] kv : new String[][]{{"uname", "warga"}, {"adm_area_2", "Kabupaten Pandeglang"}, {"adm_area_3", "Pandeglang"},
-                {"adm_area_4", "Kabayan"}, {"polling_station", "TPS 001"}, {"candidate_1_vote", "120"}, {"candidate_2_vote", "85"},
-                {"candidate_3_vote", "40"}, {"invalid_vote", "3"}, {"case", "1"}, {"case_other", ""}})
-            count.addProperty(kv[0], kv[1]);
-        JsonObject photo = new JsonObject();
-        photo.addProperty("file_name", "c1.jpg");
-        photo.addProperty("image", Base64.getEncoder().encodeToString(new byte[]{1, 2, 3}));
-        JsonArray photos = new JsonArray();
-        photos.add(photo);
-        count.add("photos", photos);
-        api.postLaporHasilVoteTps(count).execute();
+        sent("case", "1", "photo", "c1.jpg");
 
         MainRealCountActivity main = openRealCount();
         main.findViewById(R.id.btTerkirim).performClick();
