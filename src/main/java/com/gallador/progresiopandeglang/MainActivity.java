@@ -76,6 +76,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case R.id.nav_about: return AboutFragment.instance(this);
             case R.id.nav_survey: return new Intent(this, com.gallador.progresiopandeglang.menusurvey.SurveyActivity.class).putExtra("username", sUsername);
             case R.id.nav_profile: return profileIntent();
+            case R.id.nav_real_count: return new Intent(this, com.gallador.progresiopandeglang.menurealcount.MainRealCountActivity.class);
             default:
                 return null;
         }
