@@ -17,6 +17,11 @@ public final class StandIn {
     private StandIn() {
     }
 
+    static {
+        // The host is Android: Retrofit hands its answers to the main thread, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     public static StandInServer start(Context context) throws Exception {
         StandInServer server = StandInServer.start(0);
         String host = "127.0.0.1:" + server.port();

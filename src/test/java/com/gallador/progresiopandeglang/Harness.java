@@ -21,11 +21,6 @@ public final class Harness {
     private Harness() {
     }
 
-    static {
-        // The host is Android: Retrofit hands its answers to the main thread, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     /** Runs Firebase's init provider (as the device does), starts the stand-in and points the app at it. */
     public static StandInServer start() throws Exception {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.gallador.progresiopandeglang.firebaseinitprovider");
