@@ -1,0 +1,73 @@
+package com.gallador.progresiopandeglang.menumaps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.database.DatabaseUtils;
+
+import com.gallador.StandIn;
+import com.gallador.progresiopandeglang.MainScreen;
+import com.gallador.progresiopandeglang.R;
+import com.google.android.gms.internal.maps.zzt;
+import com.google.android.gms.maps.internal.zzar;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The map of reports: markers and clusters from the stored reports, a cluster's bounds on its tap. */
+@RunWith(RobolectricTestRunner.class)
+public class MapTest {
+    private MainScreen app;
+
+    @Before
+    public void start() throws Exception {
+        app = new MainScreen();
+    }
+
+    @After
+    public void stop() throws Exception {
+        app.close();
+    }
+
+    private static List<String> titles(MapHost host) {
+        List<String> titles = new ArrayList<>();
+        synchronized (host.markers) {
+            for (Object m : host.markers) titles.add(MapHost.options(m).getTitle());
+        }
+        return titles;
+    }
+
+    @Test
+    public void storedReportsBecomeMarkersAndClustersAndATappedClusterZoomsToItsBounds() throws Exception {
+        app.report("a", "Jalan rusak", "", "2", "warga", "-6.3000");
+        app.report("b", "Jembatan putus", "", "3", "warga", "-6.3005");
+        app.report("c", "Banjir", "", "6", "warga", "-7.5000");
+        app.logIn(); // the list, shown first, stores the reports
+        StandIn.await(() -> DatabaseUtils.queryNumEntries(MainScreen.db(), "activity_marker") == 3);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MapsFragment maps = (MapsFragment) app.open(R.id.nav_map);
+
+        MapHost host = new MapHost();
+        maps.onMapReady(host.map()); // as Play services answers getMapAsync
+        StandIn.await(() -> titles(host).contains("c@@@Banjir") && titles(host).contains("2 items"));
+
+        Object cluster = host.markers.get(titles(host).indexOf("2 items"));
+        ((zzar) host.last("setOnMarkerClickListener")[0]).zza((zzt) cluster); // the user taps the cluster
+        LatLngBounds bounds = (LatLngBounds) host.last("newLatLngBounds")[0];
+        assertTrue(bounds.contains(new LatLng(-6.3, 106.1)) && bounds.contains(new LatLng(-6.3005, 106.1)));
+        assertEquals(false, bounds.contains(new LatLng(-7.5, 106.1)));
+        assertNotNull(host.last("animateCameraWithDurationAndCallback"));
+    }
+}
