@@ -7,15 +7,18 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.gallador.api.volley.VolleyUtil;
 import com.gallador.db.DatabaseHelper;
 import com.gallador.db.contract.SessionContract;
 import com.gallador.db.util.RegisterTable;
+import com.gallador.progresiopandeglang.menulistactivity.AlbumsFragment;
 import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -28,8 +31,17 @@ public final class MainScreen {
     public StandInServer server;
     public MainActivity main;
 
-    /** Starts the stand-in and points the app's address settings at it (Harness). */
+    /**
+     * Starts the stand-in and points the app's address settings at it (Harness). What outlives a
+     * test's application in this process goes first: the one database and request queue, and the
+     * report list's category filter.
+     */
     public MainScreen() throws Exception {
+        for (Object[] f : new Object[][]{{DatabaseHelper.class, "instance", null}, {VolleyUtil.class, "instance", null}, {AlbumsFragment.class, "categoryFilter", ""}}) {
+            Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
+            field.setAccessible(true);
+            field.set(null, f[2]);
+        }
         server = Harness.start();
     }
 

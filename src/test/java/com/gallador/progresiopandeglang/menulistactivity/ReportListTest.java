@@ -40,7 +40,6 @@ public class ReportListTest {
 
     @Before
     public void start() throws Exception {
-        AlbumsFragment.categoryFilter = ""; // the list keeps its filter for the process's life
         app = new MainScreen();
     }
 

@@ -44,7 +44,6 @@ public class SearchByPeriodTest {
 
     @Before
     public void start() throws Exception {
-        AlbumsFragment.categoryFilter = ""; // the list keeps its filter for the process's life
         System.setProperty("robolectric.useRealSpinnerSelection", "true"); // a spinner's own selection fires no listener, as on a device
         app = new MainScreen();
         app.report("old", "Laporan lama", "2020-01-01 08:00:00", "2");
