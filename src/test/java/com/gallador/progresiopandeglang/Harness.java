@@ -1,8 +1,11 @@
 package com.gallador.progresiopandeglang;
 
+import android.database.DatabaseUtils;
+
 import com.gallador.StandIn;
 import com.gallador.db.DatabaseHelper;
 import com.gallador.api.volley.VolleyUtil;
+import com.gallador.db.util.RegisterTable;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.robolectric.Robolectric;
@@ -18,19 +21,27 @@ public final class Harness {
     private Harness() {
     }
 
-    static {
-        // The host is Android: Retrofit hands its answers to the main thread, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     /** Runs Firebase's init provider (as the device does), starts the stand-in and points the app at it. */
     public static StandInServer start() throws Exception {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.gallador.progresiopandeglang.firebaseinitprovider");
         return StandIn.start(RuntimeEnvironment.getApplication());
     }
 
+    /** Points the app's server address setting at host:port. */
+    public static void point(String address) {
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        c.getSharedPreferences(c.getString(R.string.preference_config_file), android.content.Context.MODE_PRIVATE).edit()
+                .putString(c.getString(R.string.preference_target_key), address)
+                .putString(c.getString(R.string.preference_real_count_key), "http://" + address + "/").commit();
+    }
+
     public static void await(Callable<Boolean> condition) throws Exception {
         StandIn.await(condition);
+    }
+
+    public static long rows(String table) {
+        return DatabaseUtils.queryNumEntries(DatabaseHelper.getInstance(RuntimeEnvironment.getApplication(),
+                RegisterTable.getInstance().getContracts()).getReadableDatabase(), table);
     }
 
     /** Stops the stand-in and drops the app's one database and request queue, which would outlive this test's application. */
