@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -134,5 +135,18 @@ public class ReportListTest {
         pullDown();
         StandIn.await(() -> grid().getCount() == 0 && grid().getEmptyView() != null);
         assertEquals(app.main.getString(R.string.textview_no_data_header), ((TextView) grid().getEmptyView()).getText().toString().trim());
+    }
+
+    @Test
+    public void aCustomDateRangeWithoutDatesIsRefused() throws Exception {
+        app.report("r1", "Jalan rusak", "", "2");
+        openList(1);
+        shadowOf(app.main).clickMenuItem(R.id.menu_filter_date);
+        ListView dates = ShadowDialog.getLatestDialog().findViewById(R.id.list_view_date);
+        dates.getAdapter().getView(6, null, dates).performClick(); // "choose a range"
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(app.main.getString(R.string.ask_to_input_date), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, grid().getCount());
     }
 }

@@ -119,4 +119,22 @@ public class SearchByPeriodTest {
         assertEquals("baru", ((EditText) reopened.findViewById(R.id.editTextKeyword)).getText().toString());
         StandIn.await(() -> grid().getCount() == 2);
     }
+
+    @Test
+    public void cancelKeepsTheDatesAndTheEndCannotBeBeforeTheStart() throws Exception {
+        SearchLaporanActivity search = openSearch();
+        search.findViewById(R.id.tvPilihTanggallaporan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentFilterPeriodTime dialog = (FragmentFilterPeriodTime) search.getSupportFragmentManager().findFragmentByTag("periode");
+        pick(dialog, 0, "2020-01-01");
+        FragmentCustomDatetimeView picker = (FragmentCustomDatetimeView) dialog.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentCustomDatetimeView).findFirst().get();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").parse("2020-01-01").getTime(), picker.getCalendarView().getMinDate());
+
+        Fragment summary = dialog.getChildFragmentManager().getFragments().get(0);
+        summary.getView().findViewById(R.id.btn_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, search.getSupportFragmentManager().findFragmentByTag("periode"));
+        assertEquals(search.getString(R.string.label_date_start), ((TextView) search.findViewById(R.id.firstDate)).getText().toString());
+    }
 }
