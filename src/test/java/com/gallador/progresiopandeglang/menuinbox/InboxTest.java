@@ -1,7 +1,6 @@
 package com.gallador.progresiopandeglang.menuinbox;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -54,9 +53,8 @@ public class InboxTest {
     public void messagesFromTheServerOpenedAndAnAttachmentDownloadedAndOpened() throws Exception {
         BroadcastMessagesFragmentNew inbox = (BroadcastMessagesFragmentNew) app.open(R.id.nav_inbox);
         ListView list = inbox.getView().findViewById(R.id.message_container);
-        inbox.onRefresh();
-        StandIn.await(() -> ((ListView) inbox.getView().findViewById(R.id.message_container)).getCount() == 1);
-        list = inbox.getView().findViewById(R.id.message_container);
+        inbox.onRefresh(); // the user pulls the list down
+        StandIn.await(() -> list.getCount() == 1);
         list.performItemClick(null, 0, 0);
         Dialog opened = ShadowDialog.getLatestDialog();
         assertEquals("Admin", text(opened, R.id.message_sender_TV));
@@ -66,8 +64,7 @@ public class InboxTest {
         new BroadcastMessageContract().insert(MainScreen.db(), "99", "Dinas", "warga", "Panduan", "Unduh panduan", "1",
                 "0", "0", "", "upload/doc/panduan.pdf");
         inbox.onRefresh();
-        StandIn.await(() -> ((ListView) inbox.getView().findViewById(R.id.message_container)).getCount() == 2);
-        list = inbox.getView().findViewById(R.id.message_container);
+        StandIn.await(() -> list.getCount() == 2);
         for (int i = 0; i < list.getCount(); i++) {
             if (((com.gallador.db.model.Message) list.getItemAtPosition(i)).getUrlImage().endsWith(".pdf")) list.performItemClick(null, i, i);
         }
