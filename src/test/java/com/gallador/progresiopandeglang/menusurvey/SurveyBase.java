@@ -23,13 +23,10 @@ import com.gallador.db.util.RegisterTable;
 import com.gallador.mobile.inputform.model.DataPaslon;
 import com.gallador.mobile.inputform.model.MapValue;
 import com.gallador.mobile.inputform.view.InputFormFragment;
-import com.gallador.mobile.mapspicker.util.CityCode;
 import com.gallador.progresiopandeglang.Harness;
 import com.gallador.progresiopandeglang.MainActivity;
 import com.gallador.progresiopandeglang.SplashActivity;
 import com.gallador.progresiopandeglang.R;
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.PolygonOptions;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 
@@ -67,9 +64,6 @@ public abstract class SurveyBase {
         server = Harness.start();
         new SessionContract().insert(DatabaseHelper.getInstance(app, RegisterTable.getInstance().getContracts()).getWritableDatabase(),
                 "warga", "warga123", "", "", "", "", "", "", "", "", "normal", "public");
-        // the city the app checks a survey's place against
-        CityCode.setName(app, "Pandeglang");
-        CityCode.setPolygonOptions(app, new PolygonOptions().add(new LatLng(-6.5, 105.9), new LatLng(-6.5, 106.3), new LatLng(-6.1, 106.3), new LatLng(-6.1, 105.9)));
     }
 
     @After

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import com.gallador.StandIn;
 import com.gallador.mobile.inputform.view.Form;
 import com.gallador.mobile.mapspicker.model.MapsPickerApi;
-import com.gallador.mobile.mapspicker.util.CityCode;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -22,7 +21,6 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.PolygonOptions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,9 +64,6 @@ public class MapsPickerActivityTest {
         StandInServer server = StandIn.start(app);
         MapsPickerApi.Factory.api = null;
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        CityCode.setName(app, "Pandeglang");
-        CityCode.setBound(app, new LatLngBounds(new LatLng(-6.5, 106.0), new LatLng(-6.2, 106.2)));
-        CityCode.setPolygonOptions(app, new PolygonOptions().add(new LatLng(-6.2, 106.0), new LatLng(-6.2, 106.2), new LatLng(-6.5, 106.2), new LatLng(-6.5, 106.0)));
         try {
             Form form = new Form();
             EditText mapsInput = form.first("lokasi", EditText.class);
