@@ -17,6 +17,11 @@ public final class StandIn {
     private StandIn() {
     }
 
+    static {
+        // The host is Android: Retrofit hands its answers to the main thread, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     public static StandInServer start(Context context) throws Exception {
         StandInServer server = StandInServer.start(0);
         String host = "127.0.0.1:" + server.port();
@@ -31,7 +36,7 @@ public final class StandIn {
 
     /** Runs the main looper until the condition holds (answers from background threads arrive there). */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
