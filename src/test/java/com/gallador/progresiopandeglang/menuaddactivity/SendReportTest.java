@@ -81,7 +81,7 @@ public class SendReportTest extends AddBase {
         runStartedServices();
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         Harness.await(() -> shadowOf(notifications).getAllNotifications().stream().anyMatch(n ->
-                app.getString(R.string.notif_title_upload_failed).equals(n.extras.getString(Notification.EXTRA_TITLE))));
-        assertEquals(1, DatabaseUtils.queryNumEntries(MainScreen.db(), "activity", "is_sent_activity = '0' AND is_draft_activity = '1'"));
+                app.getString(R.string.notif_title_upload_failed).equals(n.extras.getString(Notification.EXTRA_TITLE)))
+                && DatabaseUtils.queryNumEntries(MainScreen.db(), "activity", "is_sent_activity = '0' AND is_draft_activity = '1'") == 1);
     }
 }
