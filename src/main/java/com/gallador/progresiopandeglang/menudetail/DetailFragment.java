@@ -430,24 +430,22 @@ public class DetailFragment extends Fragment {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
+        // The JSON answer is parsed off the main thread, so onFinish can come before onSuccess:
+        // these handlers act in onSuccess and onFailure only.
         new AsyncHttpClient().post(new IpGenerator(getContext()).getIp() + "/evidence/upload/photo", params, new JsonHttpResponseHandler() {
-            String path;
-
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 if (response.optBoolean("success")) {
-                    path = response.optString("path");
+                    saveComment(text, response.optString("path"));
+                } else {
+                    onFailure(statusCode, headers, (Throwable) null, response);
                 }
             }
 
             @Override
-            public void onFinish() {
-                if (path != null) {
-                    saveComment(text, path);
-                } else {
-                    mIsSending = false;
-                    Toast.makeText(getContext(), R.string.connection_time_out, Toast.LENGTH_LONG).show();
-                }
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                mIsSending = false;
+                Toast.makeText(getContext(), R.string.connection_time_out, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -478,24 +476,27 @@ public class DetailFragment extends Fragment {
         params.put("data", object.toString());
         new AsyncHttpClient().post(new IpGenerator(getContext()).getIp() + getString(R.string.api_save_comment), params, new JsonHttpResponseHandler() {
             final String idTemp = idcomment;
-            boolean sent;
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 String idComment = response.optString("comment_id");
-                if (response.optBoolean("success") && helperComment.updateCommentId(database, idTemp, idComment)) {
-                    sent = helperComment.updateIsSent(database, idComment);
-                    if (!picture.isEmpty()) {
-                        saveEvidence(idComment, picture);
-                    }
+                if (!response.optBoolean("success") || !helperComment.updateCommentId(database, idTemp, idComment)) {
+                    onFailure(statusCode, headers, (Throwable) null, response);
+                    return;
+                }
+                helperComment.updateIsSent(database, idComment);
+                if (!picture.isEmpty()) {
+                    saveEvidence(idComment, picture);
+                }
+                mIsSending = false;
+                if (getContext() != null) {
+                    showComments();
                 }
             }
 
             @Override
-            public void onFinish() {
-                if (!sent) {
-                    helperComment.updateIsFailed(database, idTemp);
-                }
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                helperComment.updateIsFailed(database, idTemp);
                 mIsSending = false;
                 if (getContext() != null) {
                     showComments();

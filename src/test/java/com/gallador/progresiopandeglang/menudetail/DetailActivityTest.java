@@ -1,0 +1,35 @@
+package com.gallador.progresiopandeglang.menudetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.gallador.StandIn;
+import com.gallador.progresiopandeglang.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetailActivityTest extends ReportFixture {
+
+    @Test
+    public void listOpensTheReportMarksItSeenAndTakesAVote() throws Exception {
+        DetailActivity detail = openDetail().get();
+        assertEquals("Jalan rusak", ((TextView) detail.findViewById(R.id.edittext_caption)).getText().toString());
+        assertEquals("Lubang besar", ((TextView) detail.findViewById(R.id.edittext_description)).getText().toString());
+        assertEquals("Infrastruktur", ((TextView) detail.findViewById(R.id.textViewSubBidang)).getText().toString());
+        assertEquals("Status: Diterima", ((TextView) detail.findViewById(R.id.btn_status_history)).getText().toString());
+        assertEquals(1, ((ViewPager) detail.findViewById(R.id.vp_detail_photo)).getAdapter().getCount());
+        StandIn.await(() -> post("/mobile/getactivity", "by_id_act=" + ID).contains("\"total_view\":1"));
+
+        detail.findViewById(R.id.viewShowLike).performClick();
+        TextView likes = detail.findViewById(R.id.tv_total_like);
+        StandIn.await(() -> likes.getText().toString().startsWith("1 "));
+        assertTrue(post("/mobile/getactivity", "by_id_act=" + ID).contains("\"total_vote\":1"));
+    }
+}
