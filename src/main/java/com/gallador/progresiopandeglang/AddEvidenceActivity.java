@@ -897,6 +897,8 @@ public class AddEvidenceActivity extends FragmentActivity implements DialogInter
 								mCounter++;
 								uploadEvidenceMedia();
 							}
+							// The JSON is parsed off the main thread, so loopj's onFinish comes before this
+							onFinish();
 
 
 						}
@@ -969,6 +971,8 @@ public class AddEvidenceActivity extends FragmentActivity implements DialogInter
 								mCounter++;
 								uploadEvidenceMedia();
 							}
+							// The JSON is parsed off the main thread, so loopj's onFinish comes before this
+							onFinish();
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -1110,6 +1114,8 @@ public class AddEvidenceActivity extends FragmentActivity implements DialogInter
 							mCounter++;
 							saveEvidenceInfo(comment_id);
 						}
+						// The JSON is parsed off the main thread, so loopj's onFinish comes before this
+						onFinish();
 					} else if(success.equalsIgnoreCase("false")) {
 						String errorMessage = response.getString("error");
 						if(errorMessage != null && errorMessage.contains("Duplicate")) {

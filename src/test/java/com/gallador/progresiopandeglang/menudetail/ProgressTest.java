@@ -1,0 +1,114 @@
+package com.gallador.progresiopandeglang.menudetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.darsh.multipleimageselect.models.Image;
+import com.gallador.StandIn;
+import com.gallador.progresiopandeglang.R;
+import com.gallador.progresiopandeglang.SendProgressActivity;
+import com.gallador.progresiopandeglang.ShowDetailProgressActivity;
+import com.gallador.progresiopandeglang.ShowInProgressActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProgressTest extends ReportFixture {
+
+    private View progressTab(DetailActivity detail) {
+        ((ViewPager) detail.findViewById(R.id.vp_detail)).setCurrentItem(1);
+        for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ProgressFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no progress tab");
+    }
+
+    /** Picks one photo in the album picker (multipleimageselect) that the screen opened. */
+    private void pickPhoto(Activity screen) throws Exception {
+        File photo = new File(app.getCacheDir(), "progres.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(new Image(photo.getPath()));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("images", images));
+    }
+
+    @Test
+    public void theMakerSendsAProgressWithAPhotoAndItIsListed() throws Exception {
+        DetailActivity detail = openDetail().get();
+        View progress = progressTab(detail);
+        assertEquals(View.VISIBLE, progress.findViewById(R.id.ll_send_progress).getVisibility());
+        progress.findViewById(R.id.img_progress).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_galery_resource).performClick();
+        pickPhoto(detail);
+        progress.findViewById(R.id.tvStatusProgress).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_Done).performClick();
+        ((EditText) progress.findViewById(R.id.edittext_description)).setText("Sudah diperbaiki");
+        progress.findViewById(R.id.bt_send).performClick();
+
+        TextView status = detail.findViewById(R.id.tv_response_stat_act);
+        StandIn.await(() -> status.getText().toString().equals(app.getString(R.string.string_lbl_done)));
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertTrue(post("/activity/getdetaillaporan/" + nomorLaporan, "").contains("upload/feedback_photo/"));
+        RecyclerView list = progress.findViewById(R.id.rv_show_in_progress);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 1);
+
+        shadowOf(detail).clickMenuItem(R.id.action_show_progress);
+        ShowInProgressActivity shown = Robolectric.buildActivity(ShowInProgressActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView rows = shown.findViewById(R.id.rv_show_in_progress);
+        StandIn.await(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        ShowDetailProgressActivity photos = Robolectric.buildActivity(ShowDetailProgressActivity.class, shadowOf(shown).getNextStartedActivity()).setup().get();
+        assertEquals(1, ((ViewPager) photos.findViewById(R.id.vp_preview_photo_progress)).getAdapter().getCount());
+    }
+
+    @Test
+    public void doneNeedsAPhotoOnTheProgressScreenAndOthersSeeNoSendPanel() throws Exception {
+        DetailActivity detail = openDetail().get();
+        shadowOf(detail).clickMenuItem(R.id.action_send_progress);
+        Intent started = shadowOf(detail).getNextStartedActivityForResult().intent;
+        SendProgressActivity send = Robolectric.buildActivity(SendProgressActivity.class, started).setup().get();
+        send.findViewById(R.id.tvStatusProgress).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_Done).performClick();
+        ((EditText) send.findViewById(R.id.edittext_description)).setText("Selesai tanpa foto");
+        send.findViewById(R.id.bt_send).performClick();
+        assertEquals(app.getString(R.string.enter_comment), ShadowToast.getTextOfLatestToast());
+
+        send.findViewById(R.id.tvStatusProgress).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_InProgress).performClick();
+        ((EditText) send.findViewById(R.id.edittext_description)).setText("Sedang dikerjakan");
+        send.findViewById(R.id.bt_send).performClick();
+        StandIn.await(send::isFinishing);
+        shadowOf(detail).receiveResult(started, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
+        assertEquals(app.getString(R.string.string_lbl_in_progress), ((TextView) detail.findViewById(R.id.tv_response_stat_act)).getText().toString());
+
+        Intent other = listIntent().putExtra("activityMaker", "Budi");
+        DetailActivity othersDetail = Robolectric.buildActivity(DetailActivity.class, other).setup().get();
+        assertEquals(View.GONE, progressTab(othersDetail).findViewById(R.id.ll_send_progress).getVisibility());
+    }
+}
