@@ -3,6 +3,7 @@ package com.gallador.progresiopandeglang.menudetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -12,7 +13,9 @@ import com.gallador.progresiopandeglang.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest extends ReportFixture {
@@ -31,5 +34,21 @@ public class DetailActivityTest extends ReportFixture {
         TextView likes = detail.findViewById(R.id.tv_total_like);
         StandIn.await(() -> likes.getText().toString().startsWith("1 "));
         assertTrue(post("/mobile/getactivity", "by_id_act=" + ID).contains("\"total_vote\":1"));
+    }
+
+    @Test
+    public void theMapAndNotificationsOpenItByIdAloneAndASecondVoteIsNotCounted() throws Exception {
+        Intent byId = new Intent("com.gallador.DETAIL").putExtra("id_activity", ID);
+        assertEquals(DetailActivity.class.getName(), app.getPackageManager().resolveActivity(byId, 0).activityInfo.name);
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, byId.setClass(app, DetailActivity.class)).setup().get();
+        assertEquals("Status: Diterima", ((TextView) detail.findViewById(R.id.btn_status_history)).getText().toString());
+
+        TextView likes = detail.findViewById(R.id.tv_total_like);
+        detail.findViewById(R.id.viewShowLike).performClick();
+        StandIn.await(() -> likes.getText().toString().startsWith("1 "));
+        detail.findViewById(R.id.viewShowLike).performClick();
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertTrue(likes.getText().toString().startsWith("1 "));
     }
 }
