@@ -18,8 +18,6 @@ public final class StandIn {
     }
 
     public static StandInServer start(Context context) throws Exception {
-        // Retrofit answers on the main thread only on Dalvik (its Platform); so it does under Robolectric too.
-        System.setProperty("java.vm.name", "Dalvik");
         StandInServer server = StandInServer.start(0);
         String host = "127.0.0.1:" + server.port();
         SharedPreferences.Editor settings = context.getSharedPreferences(context.getString(R.string.preference_config_file), Context.MODE_PRIVATE).edit();

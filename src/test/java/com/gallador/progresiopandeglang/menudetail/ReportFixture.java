@@ -9,6 +9,7 @@ import com.gallador.StandIn;
 import com.gallador.db.DatabaseHelper;
 import com.gallador.db.contract.SessionContract;
 import com.gallador.db.util.RegisterTable;
+import com.gallador.progresiopandeglang.Harness;
 import com.gallador.progresiopandeglang.MainActivity;
 
 import org.json.JSONObject;
@@ -41,13 +42,15 @@ public abstract class ReportFixture {
 
     @Before
     public void logInWithAReport() throws Exception {
+        // singletons that would outlive an earlier test's application (the status history's Room database and repository too)
         for (String[] single : new String[][]{{"com.gallador.db.DatabaseHelper", "instance"}, {"com.gallador.api.volley.VolleyUtil", "instance"},
-                {"com.gallador.api.room.DB", "INSTANCE"}, {"com.gallador.api.retrofit.model.modelLogin.modelStatusHistory.HistoryStatusRepository", "instance"}}) {
+                {"com.gallador.api.room.DB", "INSTANCE"},
+                {"com.gallador.api.retrofit.model.modelLogin.modelStatusHistory.HistoryStatusRepository", "instance"}}) {
             Field field = Class.forName(single[0]).getDeclaredField(single[1]);
             field.setAccessible(true);
             field.set(null, null);
         }
-        server = StandIn.start(app);
+        server = Harness.start();
         db = DatabaseHelper.getInstance(app, RegisterTable.getInstance().getContracts()).getWritableDatabase();
         new SessionContract().insert(db, "warga", "warga123", "expired_time_null", "sessionid_null", "", "", "", "", "", "", "host", "",
                 "", "1", "", "1");
@@ -77,8 +80,8 @@ public abstract class ReportFixture {
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stopServer() throws Exception {
+        Harness.stop(server);
     }
 
     /** The intent the report list (AlbumsCursorAdapter) opens the detail with. */
