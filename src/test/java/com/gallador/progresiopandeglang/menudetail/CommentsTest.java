@@ -81,7 +81,7 @@ public class CommentsTest extends ReportFixture {
         assertEquals(app.getString(R.string.enter_comment), ShadowToast.getTextOfLatestToast());
         assertEquals(0, serverComments());
 
-        server.stop();
+        screen.server.stop();
         send(detail, "Tidak terkirim");
         RecyclerView list = detail.findViewById(R.id.listKomentarUser);
         StandIn.await(() -> list.getChildCount() == 1

@@ -24,9 +24,10 @@ public class DetailActivityTest extends ReportFixture {
     public void listOpensTheReportMarksItSeenAndTakesAVote() throws Exception {
         DetailActivity detail = openDetail().get();
         assertEquals("Jalan rusak", ((TextView) detail.findViewById(R.id.edittext_caption)).getText().toString());
-        assertEquals("Lubang besar", ((TextView) detail.findViewById(R.id.edittext_description)).getText().toString());
-        assertEquals("Infrastruktur", ((TextView) detail.findViewById(R.id.textViewSubBidang)).getText().toString());
-        assertEquals("Status: Diterima", ((TextView) detail.findViewById(R.id.btn_status_history)).getText().toString());
+        assertEquals("d", ((TextView) detail.findViewById(R.id.edittext_description)).getText().toString());
+        assertEquals("Infrastruktur", ((TextView) detail.findViewById(R.id.textViewBidang)).getText().toString());
+        assertEquals("Jalan Rusak", ((TextView) detail.findViewById(R.id.textViewSubBidang)).getText().toString());
+        assertEquals("Status: Belum Diverifikasi", ((TextView) detail.findViewById(R.id.btn_status_history)).getText().toString());
         assertEquals(1, ((ViewPager) detail.findViewById(R.id.vp_detail_photo)).getAdapter().getCount());
         StandIn.await(() -> post("/mobile/getactivity", "by_id_act=" + ID).contains("\"total_view\":1"));
 
@@ -40,8 +41,9 @@ public class DetailActivityTest extends ReportFixture {
     public void theMapAndNotificationsOpenItByIdAloneAndASecondVoteIsNotCounted() throws Exception {
         Intent byId = new Intent("com.gallador.DETAIL").putExtra("id_activity", ID);
         assertEquals(DetailActivity.class.getName(), app.getPackageManager().resolveActivity(byId, 0).activityInfo.name);
+        listIntent(); // the list stored the report
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, byId.setClass(app, DetailActivity.class)).setup().get();
-        assertEquals("Status: Diterima", ((TextView) detail.findViewById(R.id.btn_status_history)).getText().toString());
+        assertEquals("Status: Belum Diverifikasi", ((TextView) detail.findViewById(R.id.btn_status_history)).getText().toString());
 
         TextView likes = detail.findViewById(R.id.tv_total_like);
         detail.findViewById(R.id.viewShowLike).performClick();

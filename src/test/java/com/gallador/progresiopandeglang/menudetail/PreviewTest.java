@@ -32,12 +32,15 @@ public class PreviewTest extends ReportFixture {
 
     @Test
     public void aReportPictureOpensFullScreenAndItsCaptionComesBack() throws Exception {
+        post("/photo/savedata", "id_act=" + ID + "&id=p2&path=upload/activity_photo/2.jpg"); // an uploaded report photo
         DetailActivity detail = openDetail().get();
         ViewPager pager = detail.findViewById(R.id.vp_detail_photo);
-        pager.getChildAt(0).findViewById(R.id.view_overlay_list_select).performClick();
+        ImageFragmentPagerAdapter pictures = (ImageFragmentPagerAdapter) pager.getAdapter();
+        int uploaded = pictures.getItem(0).get("path_photo").contains("activity_photo") ? 0 : 1;
+        ((View) pictures.instantiateItem(pager, uploaded)).findViewById(R.id.view_overlay_list_select).performClick();
         Intent preview = shadowOf(detail).getNextStartedActivityForResult().intent;
         PreviewPhotoActivity photo = Robolectric.buildActivity(PreviewPhotoActivity.class, preview).setup().get();
-        assertEquals(1, ((ViewPager) photo.findViewById(R.id.slider_image_url_detail)).getAdapter().getCount());
+        assertEquals(2, ((ViewPager) photo.findViewById(R.id.slider_image_url_detail)).getAdapter().getCount());
 
         photo.findViewById(R.id.button_save_draft).performClick();
         assertEquals("Please fill caption and description", ShadowToast.getTextOfLatestToast());
@@ -46,7 +49,7 @@ public class PreviewTest extends ReportFixture {
         photo.findViewById(R.id.button_save_draft).performClick();
         assertTrue(photo.isFinishing());
         shadowOf(detail).receiveResult(preview, Activity.RESULT_OK, shadowOf(photo).getResultIntent());
-        assertEquals("Lubang", ((ImageFragmentPagerAdapter) pager.getAdapter()).getItem(0).get("caption_photo"));
+        assertEquals("Lubang", pictures.getItem(uploaded).get("caption_photo"));
     }
 
     @Test

@@ -56,7 +56,7 @@ public class StatusTest extends ReportFixture {
     @Test
     public void aHistoryTheServerCannotGiveShowsEmpty() throws Exception {
         DetailActivity detail = openDetail().get();
-        server.stop();
+        screen.server.stop();
         detail.findViewById(R.id.btn_status_history).performClick();
         View empty = detail.findViewById(R.id.tv_empty_history_status);
         StandIn.await(() -> empty.getVisibility() == View.VISIBLE);
