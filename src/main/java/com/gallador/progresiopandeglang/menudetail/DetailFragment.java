@@ -62,6 +62,7 @@ import com.gallador.progresiopandeglang.CustomArrayList;
 import com.gallador.progresiopandeglang.MainActivity;
 import com.gallador.progresiopandeglang.R;
 import com.gallador.progresiopandeglang.adapter.ImageFragmentPagerAdapter;
+import com.gallador.progresiopandeglang.constant.CommentActivityKey;
 import com.gallador.progresiopandeglang.dialog.StatusActivityDialog;
 import com.gallador.progresiopandeglang.menudetail.adapter.KomenAdapter;
 import com.gallador.progresiopandeglang.menudetail.components.StatusHistoryBottomSheet;
@@ -532,9 +533,9 @@ public class DetailFragment extends Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             // The views and helpers are created in onCreateView, so a broadcast arriving before
-            // that is ignored.
+            // that is ignored. Comments the messaging service stored show at once.
             if (helperComment != null && mTvTotalComment != null)
-                getCountComments();
+                showComments();
         }
     };
 
@@ -1380,7 +1381,7 @@ public class DetailFragment extends Fragment {
             // The flag records whether the receiver is registered, so onPause and onDestroy
             // unregister it only once. Unregistering a receiver that is not registered throws
             // IllegalArgumentException.
-            getActivity().registerReceiver(mNotificationReceiver, new IntentFilter("COMENT_UPDATE"));
+            getActivity().registerReceiver(mNotificationReceiver, new IntentFilter(CommentActivityKey.RECEIVER_COMMENT_UPDATE));
             commentReceiverAktif = true;
         }
     }

@@ -14,7 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallador.StandIn;
+import com.gallador.db.contract.CommentActivityContract;
 import com.gallador.progresiopandeglang.R;
+import com.gallador.progresiopandeglang.constant.CommentActivityKey;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.isas.module.getmedia.model.Image;
 
@@ -75,16 +77,21 @@ public class CommentsTest extends ReportFixture {
     }
 
     @Test
-    public void anEmptyCommentIsRefusedAndOneTheServerMissesShowsFailed() throws Exception {
+    public void anEmptyCommentIsRefusedAPushedOneShowsAndOneTheServerMissesShowsFailed() throws Exception {
         DetailActivity detail = openDetail().get();
         send(detail, "");
         assertEquals(app.getString(R.string.enter_comment), ShadowToast.getTextOfLatestToast());
         assertEquals(0, serverComments());
 
+        new CommentActivityContract().insert(db, "9", ID, "Dari notifikasi", "", "budi", "1700000300", "1", "0", "0", "", "Budi");
+        app.sendBroadcast(new Intent(CommentActivityKey.RECEIVER_COMMENT_UPDATE)); // as the messaging service does
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = detail.findViewById(R.id.listKomentarUser);
+        assertEquals(1, list.getAdapter().getItemCount());
+
         screen.server.stop();
         send(detail, "Tidak terkirim");
-        RecyclerView list = detail.findViewById(R.id.listKomentarUser);
-        StandIn.await(() -> list.getChildCount() == 1
-                && ((TextView) list.getChildAt(0).findViewById(R.id.textview_comment_activity_status)).getText().toString().equals("Failed"));
+        StandIn.await(() -> list.getChildCount() == 2
+                && ((TextView) list.getChildAt(1).findViewById(R.id.textview_comment_activity_status)).getText().toString().equals("Failed"));
     }
 }
