@@ -44,7 +44,6 @@ public class SearchByPeriodTest {
 
     @Before
     public void start() throws Exception {
-        AlbumsFragment.categoryFilter = ""; // the list keeps its filter for the process's life
         System.setProperty("robolectric.useRealSpinnerSelection", "true"); // a spinner's own selection fires no listener, as on a device
         app = new MainScreen();
         app.report("old", "Laporan lama", "2020-01-01 08:00:00", "2");
@@ -119,5 +118,23 @@ public class SearchByPeriodTest {
         SearchLaporanActivity reopened = Robolectric.buildActivity(SearchLaporanActivity.class, again).setup().get();
         assertEquals("baru", ((EditText) reopened.findViewById(R.id.editTextKeyword)).getText().toString());
         StandIn.await(() -> grid().getCount() == 2);
+    }
+
+    @Test
+    public void cancelKeepsTheDatesAndTheEndCannotBeBeforeTheStart() throws Exception {
+        SearchLaporanActivity search = openSearch();
+        search.findViewById(R.id.tvPilihTanggallaporan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentFilterPeriodTime dialog = (FragmentFilterPeriodTime) search.getSupportFragmentManager().findFragmentByTag("periode");
+        pick(dialog, 0, "2020-01-01");
+        FragmentCustomDatetimeView picker = (FragmentCustomDatetimeView) dialog.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentCustomDatetimeView).findFirst().get();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").parse("2020-01-01").getTime(), picker.getCalendarView().getMinDate());
+
+        Fragment summary = dialog.getChildFragmentManager().getFragments().get(0);
+        summary.getView().findViewById(R.id.btn_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, search.getSupportFragmentManager().findFragmentByTag("periode"));
+        assertEquals(search.getString(R.string.label_date_start), ((TextView) search.findViewById(R.id.firstDate)).getText().toString());
     }
 }
