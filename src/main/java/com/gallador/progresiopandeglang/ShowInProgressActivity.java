@@ -121,12 +121,12 @@ public class ShowInProgressActivity extends AppCompatActivity implements SwipeRe
 
     @Override
     public void onProgressSelected(int position) {
-        System.out.println("ISI PHOTO " + ((Feedback) dataListFeedback.get(position).getFeedback().get(0)).getPhoto());
+        System.out.println("ISI PHOTO " + ((Feedback) dataListFeedback.get(position).getFeedback().get(position)).getPhoto());
         final ArrayList<String> listPhoto = new ArrayList<>();
         // A null photo list shows a toast and opens nothing. An empty list still opens the viewer
         // with no pages.
-        if (((Feedback) dataListFeedback.get(position).getFeedback().get(0)).getPhoto() != null) {
-            for (int i = 0; i < ((Feedback) dataListFeedback.get(position).getFeedback().get(0)).getPhoto().size(); i++) {
+        if (((Feedback) dataListFeedback.get(position).getFeedback().get(position)).getPhoto() != null) {
+            for (int i = 0; i < ((Feedback) dataListFeedback.get(position).getFeedback().get(position)).getPhoto().size(); i++) {
                 // A failure on one photo is logged and that photo is skipped, so the viewer may
                 // get fewer paths than photos.
                 try {

@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Shows one row per Data item, built from that item's first feedback entry only, so every item
- * must have at least one feedback.
+ * Shows one row per feedback: the activity lists the same Data once per feedback, so a row's position
+ * is its feedback's index.
  */
 public class ShowInProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private String nameMakerLaporan;
@@ -79,33 +79,33 @@ public class ShowInProgressAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.tvClaim.setText(nameMakerLaporan);
-        String claim = arrayDataProgress.get(position).getFeedback().get(0).getClaim();
+        String claim = arrayDataProgress.get(position).getFeedback().get(position).getClaim();
         // Only the claim value "1" shows the server status name; any other value shows the fixed
         // text. A null claim throws here.
         if (claim.equals("1")) {
-            String statusName = arrayDataProgress.get(position).getFeedback().get(0).getStatusName();
+            String statusName = arrayDataProgress.get(position).getFeedback().get(position).getStatusName();
             viewHolder.tvStatus.setText(statusName);
         } else {
             viewHolder.tvStatus.setText("unclaim/waiting");
         }
-        String comment = arrayDataProgress.get(position).getFeedback().get(0).getComment();
+        String comment = arrayDataProgress.get(position).getFeedback().get(position).getComment();
         viewHolder.tvComment.setText(comment);
 
-        String timeStampIn = arrayDataProgress.get(position).getFeedback().get(0).getUpdateTime();
+        String timeStampIn = arrayDataProgress.get(position).getFeedback().get(position).getUpdateTime();
 
         // getDataTimeStamp returns null when the time cannot be parsed.
         String timePost = getDataTimeStamp(timeStampIn);
 
         viewHolder.tvTimeStamp.setText(timePost);
 
-        // Stays empty when the first feedback has no photo or the lookup throws, for example on a
+        // Stays empty when the row's feedback has no photo or the lookup throws, for example on a
         // null photo list. The failure is swallowed so the row still binds.
         String image = "";
         try {
-            int size = arrayDataProgress.get(position).getFeedback().get(0).getPhoto().size();
+            int size = arrayDataProgress.get(position).getFeedback().get(position).getPhoto().size();
             if (size > 0) {
                 String urlSiPokat = new IpGenerator(mContext).getIp();
-                String photo = arrayDataProgress.get(position).getFeedback().get(0).getPhoto().get(0).getPath();
+                String photo = arrayDataProgress.get(position).getFeedback().get(position).getPhoto().get(0).getPath();
                 // The IpGenerator base and the photo path are joined with one slash, so a path
                 // that starts with "/" gives a double slash.
                 image = urlSiPokat + "/" + photo;

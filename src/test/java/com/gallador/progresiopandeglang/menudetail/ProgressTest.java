@@ -107,6 +107,15 @@ public class ProgressTest extends ReportFixture {
         shadowOf(detail).receiveResult(started, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
         assertEquals(app.getString(R.string.string_lbl_in_progress), ((TextView) detail.findViewById(R.id.tv_response_stat_act)).getText().toString());
 
+        // each row of the progress list shows its own update
+        post("/feedback/savedata", "nomor_laporan=" + nomorLaporan + "&comment=Hampir+selesai&claim=1");
+        shadowOf(detail).clickMenuItem(R.id.action_show_progress);
+        ShowInProgressActivity shown = Robolectric.buildActivity(ShowInProgressActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView rows = shown.findViewById(R.id.rv_show_in_progress);
+        StandIn.await(() -> rows.getChildCount() == 2);
+        assertEquals("Hampir selesai", ((TextView) rows.getChildAt(0).findViewById(R.id.tvComment)).getText().toString());
+        assertEquals("Sedang dikerjakan", ((TextView) rows.getChildAt(1).findViewById(R.id.tvComment)).getText().toString());
+
         Intent other = listIntent().putExtra("activityMaker", "Budi");
         DetailActivity othersDetail = Robolectric.buildActivity(DetailActivity.class, other).setup().get();
         assertEquals(View.GONE, progressTab(othersDetail).findViewById(R.id.ll_send_progress).getVisibility());
