@@ -421,7 +421,7 @@ public class StandInServer {
         if (u == null) return o("status", false, "message", "account not registered");
         String token = UUID.randomUUID().toString();
         resetTokens.put(token, str(u, "user_name"));
-        System.out.println("Stand-in: password reset token for " + str(u, "user_name") + ": " + token);
+        System.out.println("Stand-in: password reset link for " + str(u, "user_name") + ": http://127.0.0.1:" + port() + "/newpassword?token=" + token);
         return o("status", true, "message", "reset link sent to " + str(u, "email"));
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.EditText;
 
@@ -126,11 +127,14 @@ public class LoginTest {
             System.setOut(out);
         }
         assertEquals(reset.getString(R.string.reset_pass_text_success), ShadowToast.getTextOfLatestToast());
-        Matcher token = Pattern.compile("token for warga: (\\S+)").matcher(mail.toString());
-        assertTrue(token.find());
+        Matcher link = Pattern.compile("link for warga: (\\S+)").matcher(mail.toString());
+        assertTrue(link.find());
 
-        NewPasswordActivity newPassword = Robolectric.buildActivity(NewPasswordActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/newpassword?token=" + token.group(1)))).setup().get();
+        // The user opens the mailed link: the package manager picks the screen that takes it.
+        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(link.group(1))).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = login.getPackageManager().resolveActivity(open, 0);
+        NewPasswordActivity newPassword = (NewPasswordActivity) Robolectric.buildActivity(
+                Class.forName(target.activityInfo.name).asSubclass(android.app.Activity.class), open).setup().get();
         ((EditText) newPassword.findViewById(R.id.edit_text_new_password)).setText("Baru12345");
         ((EditText) newPassword.findViewById(R.id.edit_text_new_confirm_password)).setText("Baru1234");
         newPassword.findViewById(R.id.button_lo_in_new_password).performClick();
