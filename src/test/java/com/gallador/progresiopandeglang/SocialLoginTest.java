@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
@@ -28,8 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -47,6 +53,20 @@ public class SocialLoginTest {
         Harness.stop(server);
     }
 
+    /** Taps an area field of the dialog, reads the names its list shows and taps the one named. */
+    private static List<String> pick(PickDistrictVillageDialog area, int field, String name) {
+        area.findViewById(field).performClick();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_other_topics);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tvAreaName)).getText().toString());
+        }
+        list.getChildAt(names.indexOf(name)).findViewById(R.id.tvAreaName).performClick();
+        return names;
+    }
+
     @Test
     public void googleAnswerLogsInCompletesTheAreaAndOpensMain() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -59,8 +79,8 @@ public class SocialLoginTest {
 
         Harness.await(() -> ShadowDialog.getLatestDialog() instanceof PickDistrictVillageDialog);
         PickDistrictVillageDialog area = (PickDistrictVillageDialog) ShadowDialog.getLatestDialog();
-        area.onDistrictSelected(Arrays.asList("2", "Kabupaten Pandeglang"));
-        area.onVillageSelected(Arrays.asList("10", "Pandeglang"));
+        assertEquals(Arrays.asList("Cadasari", "Majasari", "Pandeglang"), pick(area, R.id.editTextConfirmDistricts, "Pandeglang"));
+        assertEquals(Arrays.asList("Babakan Kalanganyar", "Kabayan"), pick(area, R.id.editTextConfirmVillages, "Kabayan"));
         area.findViewById(R.id.btn_ok_district_village).performClick();
         Harness.await(login::isFinishing);
 

@@ -72,10 +72,10 @@ public class PickDistrictVillageDialog extends Dialog implements ListLocationAda
         this.editTextConfirmRt = (TextView) findViewById(R.id.editTextConfirmRT);
         this.editTextConfirmRw = (EditText) findViewById(R.id.editTextConfirmRW);
 
-        // Level "2" areas make up the district list. Each entry is [location_id, area_name], the
+        // Level "3" areas make up the district list. Each entry is [location_id, area_name], the
         // order the adapter and the callbacks below read. A null or empty cursor leaves the list
         // empty.
-        Cursor c = mDistrictContract.getListArea(db, "2");
+        Cursor c = mDistrictContract.getListArea(db, "3");
 
         if (c != null && c.moveToFirst()) {
             do {
