@@ -87,6 +87,7 @@ public class PushMessageTest {
     @Test
     public void messagesGoToTheInboxSilentOnesAndBadOnesAsTheCodeSays() throws Exception {
         Intent open = push("code", "2", "id", "m1", "sender", "Admin", "content", "Rapat besok", "timestamp", "1700000000", "subject", "Rapat");
+        assertEquals("Pesan baru: Rapat", shown().get(shown().size() - 1).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(1, rows("broadcast_message"));
         assertEquals(MainActivity.class.getName(), opens(open));
         assertEquals(4, open.getIntExtra(MainActivity.EXTRA_DRAWER_ITEM, 0));
