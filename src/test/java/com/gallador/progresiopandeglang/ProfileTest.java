@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -101,6 +103,7 @@ public class ProfileTest {
     public void profileLoadsAndIsSaved() throws Exception {
         EditProfileActivity edit = openProfile();
         assertEquals("Warga", edit.editTextFirstName.getText().toString());
+        assertTrue(((RadioButton) edit.findViewById(R.id.radio_male)).isChecked());
         assertEquals("Wiraswasta", edit.editTextJob.getText().toString());
         type(edit, R.id.edittext_profile_firstname, "Wargi");
         type(edit, R.id.edittext_profile_address, "Jl. Baru 2");
