@@ -920,7 +920,6 @@ public class SendProgressActivity extends AppCompatActivity implements
                         public void onFinish() {
                         if (indexPhoto == arrayFileSendImage.size() - 1) {
                             showProgress(false);
-                            finish();
                         }
                         }
                         @Override

@@ -46,14 +46,16 @@ public class ProgressTest extends ReportFixture {
         throw new AssertionError("no progress tab");
     }
 
-    /** Picks one photo in the album picker (multipleimageselect) that the screen opened. */
-    private void pickPhoto(Activity screen) throws Exception {
-        File photo = new File(app.getCacheDir(), "progres.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+    /** Picks photos in the album picker (multipleimageselect) that the screen opened. */
+    private void pickPhotos(Activity screen, int count) throws Exception {
         ArrayList<Image> images = new ArrayList<>();
-        images.add(new Image(photo.getPath()));
+        for (int i = 0; i < count; i++) {
+            File photo = new File(app.getCacheDir(), "progres" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            images.add(new Image(photo.getPath()));
+        }
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("images", images));
     }
@@ -65,7 +67,7 @@ public class ProgressTest extends ReportFixture {
         assertEquals(View.VISIBLE, progress.findViewById(R.id.ll_send_progress).getVisibility());
         progress.findViewById(R.id.img_progress).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_galery_resource).performClick();
-        pickPhoto(detail);
+        pickPhotos(detail, 1);
         progress.findViewById(R.id.tvStatusProgress).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_Done).performClick();
         ((EditText) progress.findViewById(R.id.edittext_description)).setText("Sudah diperbaiki");
@@ -85,6 +87,24 @@ public class ProgressTest extends ReportFixture {
         rows.getChildAt(0).performClick();
         ShowDetailProgressActivity photos = Robolectric.buildActivity(ShowDetailProgressActivity.class, shadowOf(shown).getNextStartedActivity()).setup().get();
         assertEquals(1, ((ViewPager) photos.findViewById(R.id.vp_preview_photo_progress)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aProgressWithTwoPhotosReachesTheDetail() throws Exception {
+        DetailActivity detail = openDetail().get();
+        shadowOf(detail).clickMenuItem(R.id.action_send_progress);
+        Intent started = shadowOf(detail).getNextStartedActivityForResult().intent;
+        SendProgressActivity send = Robolectric.buildActivity(SendProgressActivity.class, started).setup().get();
+        send.findViewById(R.id.img_progress).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_galery_resource).performClick();
+        pickPhotos(send, 2);
+        send.findViewById(R.id.tvStatusProgress).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_Done).performClick();
+        ((EditText) send.findViewById(R.id.edittext_description)).setText("Selesai dengan dua foto");
+        send.findViewById(R.id.bt_send).performClick();
+        StandIn.await(send::isFinishing);
+        shadowOf(detail).receiveResult(started, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
+        assertEquals(app.getString(R.string.string_lbl_done), ((TextView) detail.findViewById(R.id.tv_response_stat_act)).getText().toString());
     }
 
     @Test
