@@ -818,6 +818,7 @@ public class AddEvidenceActivity extends FragmentActivity implements DialogInter
 
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int i,	long id) {
+				nameCommentStatus = parent.getItemAtPosition(i).toString();
 			}
 
 			@Override

@@ -1,6 +1,7 @@
 package com.gallador.progresiopandeglang.menudetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -62,9 +65,14 @@ public class EvidenceTest extends ReportFixture {
         }
         shadowOf(add).receiveResult(capture, Activity.RESULT_OK, null);
         ((EditText) add.findViewById(R.id.edittext_comment_evidence)).setText("Bukti perbaikan");
+        Spinner status = add.findViewById(R.id.spinner_comment_status);
+        StandIn.await(() -> status.getCount() == 2);
+        status.setSelection(1);
+        ShadowLooper.idleMainLooper();
         add.findViewById(R.id.button_submit_evidence).performClick();
         StandIn.await(add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        assertTrue(post("/activity/getcomments/" + ID + "/0", "").contains("\"status\":\"Bukti Penanganan\""));
 
         shadowOf(detail).receiveResult(started, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         RecyclerView list = detail.findViewById(R.id.listKomentarUser);
@@ -72,6 +80,7 @@ public class EvidenceTest extends ReportFixture {
         list.getChildAt(0).performClick();
         DetailEvidenceActivity evidence = Robolectric.buildActivity(DetailEvidenceActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals("Bukti perbaikan", ((TextView) evidence.findViewById(R.id.textview_comment_evidence)).getText().toString());
+        assertEquals("Bukti Penanganan", ((TextView) evidence.findViewById(R.id.textview_comment_status)).getText().toString());
         assertEquals(1, ((ViewGroup) ((ViewGroup) evidence.findViewById(R.id.myGallery)).getChildAt(0)).getChildCount());
     }
 
