@@ -752,6 +752,7 @@ public class StandInServer {
         JsonObject u = user(str(c, "username")), e = find(evidence, x -> str(x, "comment_id").equals(str(c, "id")));
         JsonObject out = c.deepCopy();
         out.addProperty("path", e == null ? "" : str(e, "media_path"));
+        out.add("evidence", gson.toJsonTree(filter(evidence, x -> str(x, "comment_id").equals(str(c, "id")))));
         out.addProperty("banned", "0");
         out.add("user", o("first_name", u == null ? str(c, "username") : str(u, "first_name")));
         return out;

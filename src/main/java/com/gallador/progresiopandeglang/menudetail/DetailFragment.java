@@ -39,6 +39,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.amulyakhare.textdrawable.util.ColorGenerator;
+import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.gallador.api.retrofit.ApiUtils;
@@ -48,8 +49,12 @@ import com.gallador.api.retrofit.model.modelLogin.modelProfile.Profile;
 import com.gallador.api.retrofit.model.modelLogin.modelSaveVote.SaveVote;
 import com.gallador.api.retrofit.model.modelLogin.modelSendProgress.Feedback;
 import com.gallador.api.util.IpGenerator;
+import com.gallador.api.volley.ResponseListener;
+import com.gallador.api.volley.VolleyUtil;
+import com.gallador.api.volley.host.CommentsRequest;
 import com.gallador.api.volley.host.model.Comment;
 import com.gallador.api.volley.host.model.Comments;
+import com.gallador.api.volley.host.model.Evidence;
 import com.gallador.db.DatabaseHelper;
 import com.gallador.db.contract.ActivityContract;
 import com.gallador.db.contract.CategoryContract;
@@ -375,34 +380,45 @@ public class DetailFragment extends Fragment {
         textViewCommentCount.setText(mTvTotalComment.getText());
     }
 
+    private CommentsRequest mCommentRequest;
+
     /**
      * Fetches the report's comments from the server into the local comment table, as the push
-     * service stores them, then shows them. A comment whose picture is set carries evidence.
+     * service stores them: a comment with evidence keeps its evidence rows, where
+     * DetailEvidenceActivity reads them. Then shows them.
      */
     private void getComments() {
-        String url = new IpGenerator(getContext()).getIp() + getString(R.string.api_get_comments) + idActivity + "/0";
-        new AsyncHttpClient().post(url, null, new JsonHttpResponseHandler() {
+        mCommentRequest = CommentsRequest.instances(getContext(), new com.android.volley.Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+            public void onResponse(JSONObject response) {
+                mCommentRequest.onResponse(response);
+            }
+        }, null, new ResponseListener<Comments, VolleyError>() {
+            @Override
+            public void processResponse(Comments response) {
                 if (getContext() == null) {
                     return;
                 }
-                try {
-                    SQLiteDatabase database = mDb.getWritableDatabase();
-                    for (Comment comment : new Comments(response.getJSONArray("comments"))) {
-                        if (helperComment.checkCommentExistences(database, comment.getId()) == 0 && comment.getBanned().equals("0")) {
-                            String picture = comment.getCommentPicture();
-                            helperComment.insert(database, comment.getId(), comment.getActivityId(), comment.getComment(), picture,
-                                    comment.getCommenter(), comment.getTimestamp(), comment.getStatus(), comment.getReadState(),
-                                    picture.isEmpty() ? "0" : "1", comment.getStatusCommentEvidence(), comment.getFullName());
+                SQLiteDatabase database = mDb.getWritableDatabase();
+                for (Comment comment : response) {
+                    if (helperComment.checkCommentExistences(database, comment.getId()) == 0 && comment.getBanned().equals("0")) {
+                        helperComment.insert(database, comment.getId(), comment.getActivityId(), comment.getComment(), comment.getCommentPicture(),
+                                comment.getCommenter(), comment.getTimestamp(), comment.getStatus(), comment.getReadState(),
+                                comment.getEvidences().size() > 0 ? "1" : "0", comment.getStatusCommentEvidence(), comment.getFullName());
+                        for (Evidence evidence : comment.getEvidences()) {
+                            helperEvidence.insert(database, evidence.getId(), evidence.getCommentId(), evidence.getMediaPath(),
+                                    evidence.getMediaThumb(), evidence.getType());
                         }
                     }
-                } catch (JSONException e) {
-                    e.printStackTrace();
                 }
                 showComments();
             }
-        });
+
+            @Override
+            public void processErrorResponse(VolleyError error) {
+            }
+        }, idActivity, "0");
+        VolleyUtil.getInstance(getContext()).addToRequestQueue(mCommentRequest);
     }
 
     /**

@@ -24,6 +24,7 @@ import com.gallador.progresiopandeglang.DetailEvidenceActivity;
 import com.gallador.progresiopandeglang.R;
 import com.gallador.progresiopandeglang.ui.Image;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URLEncoder;
 
 @RunWith(RobolectricTestRunner.class)
 public class EvidenceTest extends ReportFixture {
@@ -81,6 +83,19 @@ public class EvidenceTest extends ReportFixture {
         DetailEvidenceActivity evidence = Robolectric.buildActivity(DetailEvidenceActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals("Bukti perbaikan", ((TextView) evidence.findViewById(R.id.textview_comment_evidence)).getText().toString());
         assertEquals("Bukti Penanganan", ((TextView) evidence.findViewById(R.id.textview_comment_status)).getText().toString());
+        assertEquals(1, ((ViewGroup) ((ViewGroup) evidence.findViewById(R.id.myGallery)).getChildAt(0)).getChildCount());
+    }
+
+    @Test
+    public void evidenceOnACommentFromTheServerIsViewed() throws Exception {
+        String comment = post("/comment/savedata", "data=" + URLEncoder.encode("{\"id_act\":\"" + ID + "\",\"username\":\"warga\",\"comment\":\"Bukti dari server\"}", "UTF-8"));
+        post("/evidence/savedata/photo", "comment_id=" + new JSONObject(comment).getString("comment_id") + "&media_path=upload/category/1.png");
+        DetailActivity detail = openDetail().get();
+        detail.findViewById(R.id.viewShowComment).performClick();
+        RecyclerView list = detail.findViewById(R.id.listKomentarUser);
+        StandIn.await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        DetailEvidenceActivity evidence = Robolectric.buildActivity(DetailEvidenceActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals(1, ((ViewGroup) ((ViewGroup) evidence.findViewById(R.id.myGallery)).getChildAt(0)).getChildCount());
     }
 

@@ -40,11 +40,10 @@ public class Comment {
 		mFullName = userProfile.getString("first_name"); 
 		
 		// Status, read state and evidence status are fixed defaults and are not read from JSON.
-		// Evidences always starts as an empty list, so getEvidences never returns null.
 		mStatus = "1";
 		mReadState = "0";
 		mStatusCommentEvidence = "";
-		mEvidences = new Evidences();
+		mEvidences = new Evidences(comment.getJSONArray("evidence"));
 	}
 	
 

@@ -14,7 +14,7 @@ public class Evidences extends ArrayList<Evidence>{
 	}
 	
 	/**
-	 * Empty list, used where no evidence JSON is parsed, as Comment does.
+	 * Empty list, used where no evidence JSON is parsed.
 	 */
 	public Evidences() {
 		
