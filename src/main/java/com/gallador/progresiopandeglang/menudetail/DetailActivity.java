@@ -41,7 +41,8 @@ import java.util.List;
  * history sheets. The list passes every extra; the map and the notifications pass only
  * id_activity, so a missing extra is read from that report's row in the local activity table.
  * Pictures in the detail tab are picked through this activity (DetailActivityNew), so their
- * results (4) and the progress screen's (15) are handed on to DetailFragment.
+ * results (4) and the progress screen's (15) are handed on to DetailFragment; the progress
+ * tab reloads its list on 15.
  */
 public class DetailActivity extends DetailActivityNew implements OnClickListenerComment,
         OnClickListenerSubmitProgress, OnClickListenerUpdateDetail, StatusHistoryBottomSheet.OnClickListener {
@@ -49,6 +50,7 @@ public class DetailActivity extends DetailActivityNew implements OnClickListener
     private ContentValues record = new ContentValues();
     private String idActivity, nomorLaporan, activityMaker, statusRes;
     private DetailFragment detailFragment;
+    private ProgressFragment progressFragment;
     private StatusHistoryBottomSheet statusHistoryBottomSheet;
     private StatusResultViewModel statusResultViewModel;
 
@@ -77,8 +79,8 @@ public class DetailActivity extends DetailActivityNew implements OnClickListener
                 nameCategory, extra("image_category", "image_category"), extra("desc_activity", "description_activity"),
                 nameCategory, nameCategory, parentName, extra("status_verifikasi", "status_laporan"),
                 extra("status_verifikasi_color", "status_laporan_color"), this, this);
-        final Fragment[] pages = {detailFragment,
-                ProgressFragment.newInstance(nomorLaporan, activityMaker, statusRes, idActivity, this)};
+        progressFragment = ProgressFragment.newInstance(nomorLaporan, activityMaker, statusRes, idActivity, this);
+        final Fragment[] pages = {detailFragment, progressFragment};
         final String[] titles = {getString(R.string.tab_detail), getString(R.string.tab_progress)};
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.vp_detail);
@@ -176,6 +178,7 @@ public class DetailActivity extends DetailActivityNew implements OnClickListener
             detailFragment.onActivityResult(requestCode, resultCode, data);
             if (requestCode == 15 && data != null) {
                 setResult(RESULT_OK, data);
+                progressFragment.onRefresh();
             }
         }
     }

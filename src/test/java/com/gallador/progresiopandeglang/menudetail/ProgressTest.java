@@ -90,8 +90,10 @@ public class ProgressTest extends ReportFixture {
     }
 
     @Test
-    public void aProgressWithTwoPhotosReachesTheDetail() throws Exception {
+    public void aProgressWithTwoPhotosReachesTheDetailAndItsProgressTab() throws Exception {
         DetailActivity detail = openDetail().get();
+        View progress = progressTab(detail);
+        StandIn.await(() -> progress.findViewById(R.id.textview_empty_notification).getVisibility() == View.VISIBLE);
         shadowOf(detail).clickMenuItem(R.id.action_send_progress);
         Intent started = shadowOf(detail).getNextStartedActivityForResult().intent;
         SendProgressActivity send = Robolectric.buildActivity(SendProgressActivity.class, started).setup().get();
@@ -105,6 +107,8 @@ public class ProgressTest extends ReportFixture {
         StandIn.await(send::isFinishing);
         shadowOf(detail).receiveResult(started, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
         assertEquals(app.getString(R.string.string_lbl_done), ((TextView) detail.findViewById(R.id.tv_response_stat_act)).getText().toString());
+        RecyclerView list = progress.findViewById(R.id.rv_show_in_progress);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test
