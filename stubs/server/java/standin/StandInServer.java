@@ -670,6 +670,8 @@ public class StandInServer {
         a.addProperty("update_by", r.get("update_by", ""));
         touch(a);
         JsonObject st = find(categories.getAsJsonArray("activity_status"), s -> num(s, "id") == num(f, "status"));
+        a.getAsJsonArray("history").add(o("id", ++seq, "id_act", str(a, "id"), "create_time", now(), "status_name", st == null ? str(f, "status") : str(st, "status_name"),
+                "description", str(f, "comment"), "verifier_name", str(f, "update_by"), "created_by", str(f, "update_by"), "id_verified", num(a, "id_verified")));
         message(str(a, "created_by"), "Laporan " + str(a, "nomor_laporan"), (st == null ? "" : str(st, "status_name") + ": ") + str(f, "comment"));
         return o("success", true, "id_feedback", f.get("id"), "feedback", o("last_report", f.get("status"), "path_photo", null,
                 "comment", f.get("comment"), "claim", f.get("claim"), "claim_by", f.get("claim_by")));

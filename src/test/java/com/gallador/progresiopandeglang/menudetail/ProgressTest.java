@@ -90,7 +90,7 @@ public class ProgressTest extends ReportFixture {
     }
 
     @Test
-    public void aProgressWithTwoPhotosReachesTheDetailAndItsProgressTab() throws Exception {
+    public void aProgressWithTwoPhotosReachesTheDetailItsProgressTabAndTheStatusHistory() throws Exception {
         DetailActivity detail = openDetail().get();
         View progress = progressTab(detail);
         StandIn.await(() -> progress.findViewById(R.id.textview_empty_notification).getVisibility() == View.VISIBLE);
@@ -109,6 +109,14 @@ public class ProgressTest extends ReportFixture {
         assertEquals(app.getString(R.string.string_lbl_done), ((TextView) detail.findViewById(R.id.tv_response_stat_act)).getText().toString());
         RecyclerView list = progress.findViewById(R.id.rv_show_in_progress);
         StandIn.await(() -> list.getAdapter().getItemCount() == 1);
+
+        detail.findViewById(R.id.btn_status_history).performClick();
+        RecyclerView history = detail.findViewById(R.id.rv_history_status);
+        StandIn.await(() -> history.getChildCount() == 2);
+        View change = history.getChildAt(1);
+        assertEquals("Selesai", ((TextView) change.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("Diubah Oleh: warga", ((TextView) change.findViewById(R.id.tv_editor)).getText().toString());
+        assertEquals("Catatan: Selesai dengan dua foto", ((TextView) change.findViewById(R.id.tv_notes)).getText().toString());
     }
 
     @Test
