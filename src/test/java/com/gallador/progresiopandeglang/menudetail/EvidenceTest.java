@@ -1,6 +1,7 @@
 package com.gallador.progresiopandeglang.menudetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,15 +24,18 @@ import com.gallador.progresiopandeglang.DetailEvidenceActivity;
 import com.gallador.progresiopandeglang.R;
 import com.gallador.progresiopandeglang.ui.Image;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URLEncoder;
 
 @RunWith(RobolectricTestRunner.class)
 public class EvidenceTest extends ReportFixture {
@@ -62,9 +67,14 @@ public class EvidenceTest extends ReportFixture {
         }
         shadowOf(add).receiveResult(capture, Activity.RESULT_OK, null);
         ((EditText) add.findViewById(R.id.edittext_comment_evidence)).setText("Bukti perbaikan");
+        Spinner status = add.findViewById(R.id.spinner_comment_status);
+        StandIn.await(() -> status.getCount() == 2);
+        status.setSelection(1);
+        ShadowLooper.idleMainLooper();
         add.findViewById(R.id.button_submit_evidence).performClick();
         StandIn.await(add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        assertTrue(post("/activity/getcomments/" + ID + "/0", "").contains("\"status\":\"Bukti Penanganan\""));
 
         shadowOf(detail).receiveResult(started, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         RecyclerView list = detail.findViewById(R.id.listKomentarUser);
@@ -72,6 +82,20 @@ public class EvidenceTest extends ReportFixture {
         list.getChildAt(0).performClick();
         DetailEvidenceActivity evidence = Robolectric.buildActivity(DetailEvidenceActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals("Bukti perbaikan", ((TextView) evidence.findViewById(R.id.textview_comment_evidence)).getText().toString());
+        assertEquals("Bukti Penanganan", ((TextView) evidence.findViewById(R.id.textview_comment_status)).getText().toString());
+        assertEquals(1, ((ViewGroup) ((ViewGroup) evidence.findViewById(R.id.myGallery)).getChildAt(0)).getChildCount());
+    }
+
+    @Test
+    public void evidenceOnACommentFromTheServerIsViewed() throws Exception {
+        String comment = post("/comment/savedata", "data=" + URLEncoder.encode("{\"id_act\":\"" + ID + "\",\"username\":\"warga\",\"comment\":\"Bukti dari server\"}", "UTF-8"));
+        post("/evidence/savedata/photo", "comment_id=" + new JSONObject(comment).getString("comment_id") + "&media_path=upload/category/1.png");
+        DetailActivity detail = openDetail().get();
+        detail.findViewById(R.id.viewShowComment).performClick();
+        RecyclerView list = detail.findViewById(R.id.listKomentarUser);
+        StandIn.await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        DetailEvidenceActivity evidence = Robolectric.buildActivity(DetailEvidenceActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals(1, ((ViewGroup) ((ViewGroup) evidence.findViewById(R.id.myGallery)).getChildAt(0)).getChildCount());
     }
 
