@@ -940,6 +940,9 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
+                if (response.length() > 0) {
+                    helperCategory.deleteAll(DatabaseHelper.getInstance(getContext().getApplicationContext(), RegisterTable.getInstance().getContracts()).getWritableDatabase());
+                }
                 for (int i = 0; i < response.length(); i++) {
                     try {
                         JSONObject json = response.getJSONObject(i);

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
@@ -25,9 +27,12 @@ import com.isas.module.getmedia.GetMediaActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 
 public class AddReportTest extends AddBase {
 
@@ -70,5 +75,22 @@ public class AddReportTest extends AddBase {
         add.findViewById(R.id.btnSendAndSave).performClick();
         assertEquals(add.getString(R.string.toast_fill_title), ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void addOpensASecondTimeWithEachCategoryStoredOnce() throws Exception {
+        AddActivity first = openAdd();
+        Field fetched = AddActivity.class.getDeclaredField("dataListKategori"); // the screen's own fetch of the categories
+        fetched.setAccessible(true);
+        Harness.await(() -> !((List<?>) fetched.get(first)).isEmpty());
+        openAdd();
+        for (Dialog picker : ShadowDialog.getShownDialogs()) {
+            if (picker instanceof CategoryDialog) {
+                GridView grid = picker.findViewById(R.id.gridview_category);
+                assertEquals(3, grid.getCount()); // the three main categories, each with its image
+                for (int i = 0; i < grid.getCount(); i++) grid.getAdapter().getView(i, null, grid);
+            }
+        }
+        assertEquals(8, Harness.rows("category"));
     }
 }

@@ -117,9 +117,7 @@ public class ReportListTest {
         openList(2);
         app.main.getSupportActionBar().getCustomView().findViewById(R.id.tvFilterCategory).performClick();
         GridView categories = ShadowDialog.getLatestDialog().findViewById(R.id.gridview_category);
-        java.util.Set<Object> names = new java.util.HashSet<>(); // the list's own fetch may have stored them again
-        for (int i = 0; i < categories.getCount(); i++) names.add(((List<?>) categories.getItemAtPosition(i)).get(1));
-        assertEquals(9, names.size()); // "All" and the eight categories the start stored
+        assertEquals(9, categories.getCount()); // "All" and the eight categories the start stored, each once
         for (int i = 0; i < categories.getCount(); i++) {
             if ("Lingkungan".equals(((List<?>) categories.getItemAtPosition(i)).get(1))) {
                 categories.performItemClick(null, i, i);
