@@ -3,6 +3,7 @@ package com.gallador.progresiopandeglang;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -37,7 +39,12 @@ import com.gallador.progresiopandeglang.menulistactivity.AlbumsFragment;
 import com.gallador.progresiopandeglang.menumaps.MapsFragment;
 import com.gallador.progresiopandeglang.menunotif.NotificationFragment;
 import com.gallador.progresiopandeglang.menuprofile.editprofile.EditProfileActivity;
+import com.gallador.progresiopandeglang.util.Licensor;
 import com.google.android.material.navigation.NavigationView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -54,6 +61,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private static final String TAG = "MainActivity";
     /** Index of the drawer entry to open (NotificationControl: 3 notifications, 4 inbox). */
     public static final String EXTRA_DRAWER_ITEM = "com.gallador.progresiopangkalpinang.EXTRA_DRAWER_ITEM";
+    private static final int REQUEST_PERMISSIONS = 1;
+    /** What the manifest declares that the user must grant: location (map, location recorder), camera and pictures (add). */
+    private static final String[] PERMISSIONS = {android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+            android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES};
 
     /** The logged-in user's name, read by the parts. */
     public static String sUsername;
@@ -115,10 +126,27 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         loadProfile();
 
         if (savedInstanceState == null) {
+            List<String> missing = new ArrayList<>();
+            for (String permission : PERMISSIONS) {
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) missing.add(permission);
+            }
+            if (!missing.isEmpty()) Licensor.checkPermissions(this, missing.toArray(new String[0]), REQUEST_PERMISSIONS);
             int index = getIntent().getIntExtra(EXTRA_DRAWER_ITEM, 0);
             if (index < menu.size() && screenOf(menu.getItem(index).getItemId()) != null) {
                 onNavigationItemSelected(menu.getItem(index));
             }
+        }
+    }
+
+    /** Location granted now: the location recorder starts as the start (SplashActivity) starts it. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        int location = Arrays.asList(permissions).indexOf(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        if (requestCode == REQUEST_PERMISSIONS && location >= 0 && grantResults[location] == PackageManager.PERMISSION_GRANTED) {
+            Intent intent = new Intent(this, LocationRecorderService.class);
+            intent.putExtra(LocationRecorderService.ActionRecordExtra.STATUS.NAME, LocationRecorderService.ActionRecordStatus.LOGIN.STATUS);
+            startService(intent);
         }
     }
 

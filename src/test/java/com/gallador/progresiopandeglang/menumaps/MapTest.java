@@ -11,6 +11,7 @@ import android.database.DatabaseUtils;
 import com.gallador.StandIn;
 import com.gallador.progresiopandeglang.MainScreen;
 import com.gallador.progresiopandeglang.R;
+import com.gallador.progresiopandeglang.services.LocationRecorderService;
 import com.google.android.gms.internal.maps.zzt;
 import com.google.android.gms.maps.internal.zzar;
 import com.google.android.gms.maps.model.LatLng;
@@ -22,8 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The map of reports: markers and clusters from the stored reports, a cluster's bounds on its tap. */
@@ -56,7 +59,13 @@ public class MapTest {
         app.report("c", "Banjir", "", "6", "warga", "-7.5000");
         app.logIn(); // the list, shown first, stores the reports
         StandIn.await(() -> DatabaseUtils.queryNumEntries(MainScreen.db(), "activity_marker") == 3);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // the main screen asks for the permissions; the user grants them
+        ShadowActivity.PermissionsRequest asked = shadowOf(app.main).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        app.main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        List<android.content.Intent> started = shadowOf(app.main).getAllStartedServices();
+        assertEquals("login", started.get(started.size() - 1).getStringExtra(LocationRecorderService.ActionRecordExtra.STATUS.NAME));
         MapsFragment maps = (MapsFragment) app.open(R.id.nav_map);
 
         MapHost host = new MapHost();
