@@ -23,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -69,7 +73,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void locationReportsAreKeptUntilTheServerTakesThem() throws Exception {
+    public void locationReportsAreSentOnceAndKeptUntilTheServerTakesThem() throws Exception {
         Location fix = new Location("gps");
         fix.setLatitude(-6.31);
         fix.setLongitude(106.10);
@@ -78,12 +82,18 @@ public class MainActivityTest {
         Intent login = new Intent(RuntimeEnvironment.getApplication(), LocationRecorderService.class)
                 .putExtra(LocationRecorderService.ActionRecordExtra.STATUS.NAME, LocationRecorderService.ActionRecordStatus.LOGIN.STATUS);
         LocationRecorderService service = Robolectric.buildService(LocationRecorderService.class, login).create().startCommand(0, 1).get();
-        Harness.await(() -> Harness.rows("loc_rec_report") == 1);
+        Harness.await(() -> !ShadowLog.getLogsForTag("LocationRecorderService").isEmpty()); // its send failed
+        assertEquals(1, Harness.rows("loc_rec_report"));
 
         server = Harness.start();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(LocationRecorderService.ActionRecordStatus.REQUEST_LOCATION.ACTION)
-                .putExtra(LocationRecorderService.ActionRecordExtra.FLAG.NAME, LocationRecorderService.ActionRecordStatus.REQUEST_LOCATION.FLAG));
+        Intent request = new Intent(LocationRecorderService.ActionRecordStatus.REQUEST_LOCATION.ACTION)
+                .putExtra(LocationRecorderService.ActionRecordExtra.FLAG.NAME, LocationRecorderService.ActionRecordStatus.REQUEST_LOCATION.FLAG);
+        RuntimeEnvironment.getApplication().sendBroadcast(request);
+        RuntimeEnvironment.getApplication().sendBroadcast(request); // a second one while the first one's sends are unanswered
         Harness.await(() -> Harness.rows("loc_rec_report") == 0);
+        Field saved = StandInServer.class.getDeclaredField("locations");
+        saved.setAccessible(true);
+        assertEquals(3, ((List<?>) saved.get(server)).size()); // the log-in report and the two requests, each once
         service.onDestroy();
     }
 }

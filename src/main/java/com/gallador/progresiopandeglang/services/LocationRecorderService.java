@@ -27,7 +27,9 @@ import com.gallador.db.util.RegisterTable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * Records the user's location events as JSON reports in LocationRecorderContract and sends every
@@ -61,6 +63,8 @@ public class LocationRecorderService extends Service implements Response.ErrorLi
     }
 
     private final LocationRecorderContract mContract = new LocationRecorderContract();
+    /** Ids of the stored reports sent and not yet answered. */
+    private final Set<String> mSending = new HashSet<>();
     private RequestQueue mRequestQueue;
 
     private final BroadcastReceiver mReceiver = new BroadcastReceiver() {
@@ -124,7 +128,7 @@ public class LocationRecorderService extends Service implements Response.ErrorLi
         sendReports();
     }
 
-    /** Sends each stored report while connected; the server's answer deletes it. */
+    /** Sends each stored report while connected, once until it is answered; the server's answer deletes it. */
     private void sendReports() {
         if (!isConnected(this)) {
             return;
@@ -133,13 +137,24 @@ public class LocationRecorderService extends Service implements Response.ErrorLi
         try {
             while (cursor.moveToNext()) {
                 final String reportId = cursor.getString(1);
+                if (!mSending.add(reportId)) {
+                    continue;
+                }
                 Response.Listener<JSONObject> sent = new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         mContract.delete(database(), reportId);
+                        mSending.remove(reportId);
                     }
                 };
-                mRequestQueue.add(SaveLocationRequest.instances(this, sent, this, null, cursor.getString(2)));
+                Response.ErrorListener failed = new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        mSending.remove(reportId);
+                        LocationRecorderService.this.onErrorResponse(error);
+                    }
+                };
+                mRequestQueue.add(SaveLocationRequest.instances(this, sent, failed, null, cursor.getString(2)));
             }
         } catch (JSONException e) {
             Log.e(TAG, "sendReports", e);
