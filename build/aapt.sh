@@ -14,6 +14,9 @@ for aar in "$aars"/*.aar; do
     rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
     # aapt v1 refuses a format given again on a framework attribute (constraintlayout does so).
     find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E 's/<attr format="[^"]*" name="android:/<attr name="android:/g' {} + 2>/dev/null || true
+    # The framework given to aapt (API 29) has no android:lStar (API 31), which androidx.core names in
+    # ColorStateListItem: an own attribute android_lStar keeps the R field its classes read.
+    find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i 's/<attr name="android:lStar"\/>/<attr format="float" name="android_lStar"\/>/g' {} + 2>/dev/null || true
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*' 2>/dev/null || true
     done
@@ -38,4 +41,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   $( [ -d "$base/src/main/assets" ] && echo -A "$base/src/main/assets" ) \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" -F "$target/resources.ap_" --extra-packages "$extra" 2>&1 | { grep -v "nothing matches overlay file" || true; }
-exit "${PIPESTATUS[0]}"
+status="${PIPESTATUS[0]}"
+# The app's Manifest class is its own (src/main/java); aapt makes one for the permission the manifest declares.
+rm -f "$gen/com/gallador/progresiopandeglang/Manifest.java"
+exit "$status"

@@ -452,18 +452,18 @@ public class UploadService extends IntentService implements OnGetBitmap {
 
             UploadFailedReceiver uploadFailedReceiver = new UploadFailedReceiver();
             IntentFilter retryFilter = new IntentFilter(ACTION_RETRY);
-            getApplicationContext().registerReceiver(uploadFailedReceiver, retryFilter,
-                    Context.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(getApplicationContext(), uploadFailedReceiver, retryFilter,
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
 
             UploadFailedReceiver cancelReceiver = new UploadFailedReceiver();
             IntentFilter cancelFilter = new IntentFilter(ACTION_CANCEL);
-            getApplicationContext().registerReceiver(cancelReceiver, cancelFilter,
-                    Context.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(getApplicationContext(), cancelReceiver, cancelFilter,
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
 
             UploadFailedReceiver resetReceiver = new UploadFailedReceiver();
             IntentFilter resetFilter = new IntentFilter(ACTION_RESET);
-            getApplicationContext().registerReceiver(resetReceiver, resetFilter,
-                    Context.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(getApplicationContext(), resetReceiver, resetFilter,
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
         public void cancelTask(){

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -83,5 +84,8 @@ public class SendReportTest extends AddBase {
         Harness.await(() -> shadowOf(notifications).getAllNotifications().stream().anyMatch(n ->
                 app.getString(R.string.notif_title_upload_failed).equals(n.extras.getString(Notification.EXTRA_TITLE)))
                 && DatabaseUtils.queryNumEntries(MainScreen.db(), "activity", "is_sent_activity = '0' AND is_draft_activity = '1'") == 1);
+        // the upload's retry, cancel and reset receivers, registered as not exported
+        assertEquals(3, shadowOf(app).getRegisteredReceivers().stream().filter(r -> r.flags == Context.RECEIVER_NOT_EXPORTED
+                && r.broadcastReceiver.getClass().getSimpleName().equals("UploadFailedReceiver")).count());
     }
 }
