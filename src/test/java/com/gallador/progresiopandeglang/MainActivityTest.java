@@ -57,6 +57,7 @@ public class MainActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(main).getNextStartedActivityForResult(); // the host's permission screen, left unanswered
         assertEquals("warga", MainActivity.sUsername);
         Harness.await(() -> MainActivity.getFirstName(main).equals("Warga"));
         NavigationView nav = main.findViewById(R.id.nav_view);

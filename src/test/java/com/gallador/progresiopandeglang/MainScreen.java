@@ -54,6 +54,9 @@ public final class MainScreen {
             Thread.sleep(10);
         }
         main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        // the host's screen for the permissions the main screen asks for, left unanswered (MapTest answers it)
+        shadowOf(main).getNextStartedActivity();
+        shadowOf(main).getNextStartedActivityForResult();
         return this;
     }
 

@@ -83,6 +83,7 @@ public abstract class SurveyBase {
             Thread.sleep(10);
         }
         MainActivity main = started(splash, MainActivity.class);
+        shadowOf(main).getNextStartedActivity(); // the host's screen for the permissions it asks for, left unanswered
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_survey, 0);
         return started(main, SurveyActivity.class);
     }
