@@ -52,9 +52,7 @@ import com.gallador.api.util.IpGenerator;
 import com.gallador.api.volley.ResponseListener;
 import com.gallador.api.volley.VolleyUtil;
 import com.gallador.api.volley.host.CommentsRequest;
-import com.gallador.api.volley.host.model.Comment;
 import com.gallador.api.volley.host.model.Comments;
-import com.gallador.api.volley.host.model.Evidence;
 import com.gallador.db.DatabaseHelper;
 import com.gallador.db.contract.ActivityContract;
 import com.gallador.db.contract.CategoryContract;
@@ -71,6 +69,7 @@ import com.gallador.progresiopandeglang.constant.CommentActivityKey;
 import com.gallador.progresiopandeglang.dialog.StatusActivityDialog;
 import com.gallador.progresiopandeglang.menudetail.adapter.KomenAdapter;
 import com.gallador.progresiopandeglang.menudetail.components.StatusHistoryBottomSheet;
+import com.gallador.progresiopandeglang.services.MyFirebaseMessagingService;
 import com.gallador.progresiopandeglang.util.ImageFetcher;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.isas.module.getmedia.GetMediaActivity;
@@ -399,18 +398,7 @@ public class DetailFragment extends Fragment {
                 if (getContext() == null) {
                     return;
                 }
-                SQLiteDatabase database = mDb.getWritableDatabase();
-                for (Comment comment : response) {
-                    if (helperComment.checkCommentExistences(database, comment.getId()) == 0 && comment.getBanned().equals("0")) {
-                        helperComment.insert(database, comment.getId(), comment.getActivityId(), comment.getComment(), comment.getCommentPicture(),
-                                comment.getCommenter(), comment.getTimestamp(), comment.getStatus(), comment.getReadState(),
-                                comment.getEvidences().size() > 0 ? "1" : "0", comment.getStatusCommentEvidence(), comment.getFullName());
-                        for (Evidence evidence : comment.getEvidences()) {
-                            helperEvidence.insert(database, evidence.getId(), evidence.getCommentId(), evidence.getMediaPath(),
-                                    evidence.getMediaThumb(), evidence.getType());
-                        }
-                    }
-                }
+                MyFirebaseMessagingService.storeComments(mDb.getWritableDatabase(), response);
                 showComments();
             }
 

@@ -326,43 +326,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             new ResponseListener<Comments, VolleyError>() {
                 @Override
                 public void processResponse(Comments response) {
-                    CommentActivityContract commentCon = new CommentActivityContract();
-                    EvidenceContract evidenceCon = new EvidenceContract();
-                    SQLiteDatabase queaCommet =
-                            DatabaseHelper.getInstance(getApplicationContext(),
-                                    RegisterTable.getInstance().getContracts()).getWritableDatabase();
-                    for (Comment comment : response) {
-                        // getEvidences() and getBanned() are dereferenced without checks, so each
-                        // comment in the response must carry both.
-                        int countEvidence = comment.getEvidences().size();
-                        if (commentCon.checkCommentExistences(queaCommet, comment.getId()) == 0) {
-                            if (comment.getBanned().equals("0")) {
-                                commentCon.insert(queaCommet,
-                                        comment.getId(),
-                                        comment.getActivityId(),
-                                        comment.getComment(),
-                                        comment.getCommentPicture(),
-                                        comment.getCommenter(),
-                                        comment.getTimestamp(),
-                                        comment.getStatus(),
-                                        comment.getReadState(),
-                                        countEvidence > 0 ? "1" : "0",
-                                        comment.getStatusCommentEvidence(),
-                                        comment.getFullName());
-                                if (countEvidence > 0) {
-                                    for (Evidence evidence :
-                                            comment.getEvidences()) {
-                                        evidenceCon.insert(queaCommet,
-                                                evidence.getId(),
-                                                evidence.getCommentId(),
-                                                evidence.getMediaPath(),
-                                                evidence.getMediaThumb(),
-                                                evidence.getType());
-                                    }
-                                }
-                            }
-                        }
-                    }
+                    storeComments(DatabaseHelper.getInstance(getApplicationContext(),
+                            RegisterTable.getInstance().getContracts()).getWritableDatabase(), response);
                     new NotificationControl(getApplicationContext())
                             .sendNotification(gcmMessage, mIconUrl, mActId, code);
                     Intent intent = new Intent();
@@ -381,6 +346,47 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 public void processErrorResponse(VolleyError error) {
                 }
             };
+
+    /**
+     * Stores the comments not stored yet and not banned, each with its evidence marker and its
+     * evidence rows (the push listener above and the report detail's fetch).
+     */
+    public static void storeComments(SQLiteDatabase queaCommet, Comments response) {
+        CommentActivityContract commentCon = new CommentActivityContract();
+        EvidenceContract evidenceCon = new EvidenceContract();
+        for (Comment comment : response) {
+            // getEvidences() and getBanned() are dereferenced without checks, so each
+            // comment in the response must carry both.
+            int countEvidence = comment.getEvidences().size();
+            if (commentCon.checkCommentExistences(queaCommet, comment.getId()) == 0) {
+                if (comment.getBanned().equals("0")) {
+                    commentCon.insert(queaCommet,
+                            comment.getId(),
+                            comment.getActivityId(),
+                            comment.getComment(),
+                            comment.getCommentPicture(),
+                            comment.getCommenter(),
+                            comment.getTimestamp(),
+                            comment.getStatus(),
+                            comment.getReadState(),
+                            countEvidence > 0 ? "1" : "0",
+                            comment.getStatusCommentEvidence(),
+                            comment.getFullName());
+                    if (countEvidence > 0) {
+                        for (Evidence evidence :
+                                comment.getEvidences()) {
+                            evidenceCon.insert(queaCommet,
+                                    evidence.getId(),
+                                    evidence.getCommentId(),
+                                    evidence.getMediaPath(),
+                                    evidence.getMediaThumb(),
+                                    evidence.getType());
+                        }
+                    }
+                }
+            }
+        }
+    }
 
     /**
      * Fetches comments of one activity newer than the user's lastSync. The result is passed to
