@@ -59,7 +59,7 @@ public class ApiRequest extends StringRequest {
         ApiParameter apiParam = new ApiParameter();
         String addParams = "";
         // addParams is used only by REGISTER_TO_BACKEND.
-        if (Params != null) {
+        if (Params != null && Params.get("AddParams") != null) {
             addParams += Params.get("AddParams");
         }
         // Most cases append a path to this host. The real-count and distance cases replace the
