@@ -45,6 +45,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
@@ -188,9 +189,9 @@ public interface PilkadaJatimApi {
                                         @Field("oldPassword") String oldPassword,
                                         @Field("newPassword") String newPassword);
 
-    @FormUrlEncoded
+    @Multipart
     @POST("/photo/upload")
-    Call<UploadImage> postUploadImage(@Field("id_act") String id_act,
+    Call<UploadImage> postUploadImage(@Part("id_act") RequestBody id_act,
                                       @Part("photo") RequestBody photo,
                                       @Part MultipartBody.Part image);
 

@@ -719,7 +719,7 @@ public class UploadService extends IntentService implements OnGetBitmap {
             RequestBody requestFile = RequestBody.create(MediaType.parse(getContentResolver().getType(uri)), fullPathFile);
             MultipartBody.Part body = MultipartBody.Part.createFormData("photo", fullPathFile.getName(), requestFile);
             RequestBody description = RequestBody.create(MultipartBody.FORM, "hello, this is description speaking");
-            pilkadaJatimApi.postUploadImage(idActivity, description, body).enqueue(new Callback<UploadImage>() {
+            pilkadaJatimApi.postUploadImage(RequestBody.create(MultipartBody.FORM, idActivity), description, body).enqueue(new Callback<UploadImage>() {
                 @Override
                 public void onResponse(Call<UploadImage> call, Response<UploadImage> response) {
                     Log.d(TAG, "onResponse uploadImage " + response.message());
