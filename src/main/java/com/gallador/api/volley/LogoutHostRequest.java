@@ -1,6 +1,7 @@
 package com.gallador.api.volley;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.android.volley.Response;
@@ -19,7 +20,7 @@ public class LogoutHostRequest extends BaseGetJsonObjectRequest<Boolean, VolleyE
     }
 
     protected LogoutHostRequest(Context mContext, JSONObject query, Response.Listener<JSONObject> listener, Response.ErrorListener listen, ResponseListener<Boolean, VolleyError> responseListener, String username) {
-        super(mContext, Api.instances(mContext).getLogoutHost() + "?username="+username, query, listener, listen, responseListener, LogoutHostRequest.TAG);
+        super(mContext, Api.instances(mContext).getLogoutHost() + "?username="+Uri.encode(username), query, listener, listen, responseListener, LogoutHostRequest.TAG);
         Log.d("cekkk", "shitt " + Api.instances(mContext).getLogoutHost());
     }
 
