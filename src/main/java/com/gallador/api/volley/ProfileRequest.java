@@ -1,6 +1,7 @@
 package com.gallador.api.volley;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -19,7 +20,7 @@ public class ProfileRequest extends BaseGetJsonObjectRequest<Profile, VolleyErro
     }
 
     protected ProfileRequest(Context mContext, JSONObject query, Response.Listener<JSONObject> listener, Response.ErrorListener error, ResponseListener<Profile, VolleyError> responseListener, String userId) {
-        super(mContext, Api.instances(mContext).getProfile() + "?username="+userId, query, listener, error, responseListener, ProfileRequest.TAG);
+        super(mContext, Api.instances(mContext).getProfile() + "?username="+Uri.encode(userId), query, listener, error, responseListener, ProfileRequest.TAG);
     }
 
     @Override
