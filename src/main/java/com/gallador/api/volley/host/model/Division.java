@@ -11,7 +11,7 @@ public class Division {
 	
 	
 	public Division(String divId, String divName) {
-		mCategoryId = divId;
+		mDivisionId = divId;
 		mDivisionName = divName;
 	}
 	
