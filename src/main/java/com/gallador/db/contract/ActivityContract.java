@@ -776,10 +776,13 @@ public class ActivityContract implements Contract   {
                 " WHERE " + Activity.COLUMN_NAME_ACTIVITY_ID + "=?";
 
         Cursor c = db.rawQuery(sql, new String[]{String.valueOf(activity_id)});
-        c.moveToFirst();
-        String name = c.getString(0);
-        c.close();
-        return name;
+        try {
+            c.moveToFirst();
+            String name = c.getString(0);
+            return name;
+        } finally {
+            c.close();
+        }
     }
 
     /**
@@ -791,10 +794,13 @@ public class ActivityContract implements Contract   {
         String sql = "SELECT * FROM " + Activity.TABLE_NAME +
                 " WHERE " + Activity.COLUMN_NAME_ACTIVITY_ID + "=?";
         Cursor c = db.rawQuery(sql, new String[]{String.valueOf(activity_id)});
-        c.moveToFirst();
-        String name = c.getString(0);
-        c.close();
-        return name;
+        try {
+            c.moveToFirst();
+            String name = c.getString(0);
+            return name;
+        } finally {
+            c.close();
+        }
     }
 
     /**
@@ -918,6 +924,7 @@ public class ActivityContract implements Contract   {
             c.close();
             return true;
         }catch (Exception e){
+            c.close();
             return false;
         }
 
