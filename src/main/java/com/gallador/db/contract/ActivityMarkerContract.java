@@ -193,8 +193,7 @@ public class ActivityMarkerContract implements Contract {
 	public String getActivityName(SQLiteDatabase mDb, String id_activity){
 		String sql = "SELECT "+ ActivityMarker.COLUMN_NAME_CAPTION_ACTIVITY+" FROM "+ ActivityMarker.TABLE_NAME+" WHERE "+ActivityMarker.COLUMN_NAME_ID_ACTIVITY+"=?";
 		Cursor c = mDb.rawQuery(sql, new String[]{String.valueOf(id_activity)});
-		c.moveToFirst();
-		String activity = c.getString(0);
+		String activity = c.moveToFirst() ? c.getString(0) : null;
 		c.close();
 		return activity;
 	}
