@@ -54,11 +54,15 @@ public class BookmarkContract implements Contract {
 	public Boolean cekBookmark (SQLiteDatabase db, String id){
 		String sql = "SELECT "+BookmarkColumn.COLUMN_NAME_BOOKMARK_ID + " from " + BookmarkColumn.TABLE_NAME + " where "+ BookmarkColumn.COLUMN_NAME_BOOKMARK_ID + " = ?";
 		Cursor result = db.rawQuery(sql, new String[]{String.valueOf(id)});
+		try {
 		if(result.getCount() >0 && result.moveToFirst()){		
 			return true;
 		}else{
 			return false;
 	    }
+		} finally {
+			result.close();
+		}
 	}
 	
 	/**
