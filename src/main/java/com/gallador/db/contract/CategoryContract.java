@@ -297,6 +297,7 @@ public class CategoryContract implements Contract {
 					BidangId = cur.getString(cur.getColumnIndex(Category.COLUMN_NAME_CATEGORY_ID));
 				}
 			}
+			cur.close();
 			System.out.println("QUERY DISTRICT "+sql);
 			System.out.println("QUERY DISTRICT "+BidangId);
 		}
@@ -319,6 +320,7 @@ public class CategoryContract implements Contract {
 			}
 		}
 			
+		cur.close();
 		System.out.println(" " + sql);
 		System.out.println("QUERY BIDANG " + bidangName);
 		return bidangName;
