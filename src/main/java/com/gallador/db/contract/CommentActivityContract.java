@@ -190,6 +190,7 @@ public class CommentActivityContract implements Contract {
             cur.close();
             return false;
         } catch ( Exception e ){
+            cur.close();
             return true;
         }
     }
