@@ -123,6 +123,7 @@ public class DistrictsContract implements Contract {
 				area_name = cursor.getString(cursor.getColumnIndex(DistrictColumn.COLUMN_NAME_AREA)); 
 			}
 		}
+		cursor.close();
 		System.out.println(" "+query);
 		System.out.println("QUERY DISTRICT "+area_name);
 		return area_name;
@@ -145,6 +146,7 @@ public class DistrictsContract implements Contract {
 					area_id = cursor.getString(cursor.getColumnIndex(DistrictColumn.COLUMN_NAME_ID)); 
 				}
 			}
+			cursor.close();
 			System.out.println("QUERY DISTRICT "+query);
 			System.out.println("QUERY DISTRICT "+area_id);
 		}
@@ -194,11 +196,14 @@ public class DistrictsContract implements Contract {
 										"4"));
 							} while (cursor3.moveToNext());
 						}
+						if (cursor3!=null) cursor3.close();
 
 					} while (cursor2.moveToNext());
 				}
+				if (cursor2!=null) cursor2.close();
 			} while (cursor.moveToNext());
 		}
+		if (cursor!=null) cursor.close();
 
 		return data;
 	}
