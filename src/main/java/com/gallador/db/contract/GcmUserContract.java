@@ -55,7 +55,12 @@ public class GcmUserContract implements Contract {
 	 * True when at least one row has this device id.
 	 */
 	public boolean isAny(SQLiteDatabase db, String deviceId){
-		return getCursor(db, deviceId).getCount() > 0;
+		Cursor cursor = getCursor(db, deviceId);
+		try {
+			return cursor.getCount() > 0;
+		} finally {
+			cursor.close();
+		}
 	}
 	
 	/**
