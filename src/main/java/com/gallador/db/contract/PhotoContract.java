@@ -316,15 +316,14 @@ public class PhotoContract implements Contract {
 
             Log.d(TAG, "getLoadAlbums isina " + query);
 
-            // The subquery keeps photos whose date_taken equals the latest date_taken of any
-            // activity. A photo from another activity with that timestamp also matches, and ties
-            // give an activity more than one joined row. LEFT JOIN keeps activities without
+            // The subquery keeps each activity's photos whose date_taken equals that activity's
+            // latest date_taken. Ties give an activity more than one joined row. LEFT JOIN keeps activities without
             // photos, with the photo columns NULL. SELECT * repeats column names such as
             // id_activity.
             final String SQL_LOADQUERY = "SELECT * FROM "
                     + "activity "
-                    + "LEFT JOIN (SELECT * FROM photos WHERE date_taken IN "
-                    + "(SELECT DISTINCT MAX(date_taken) FROM photos GROUP BY id_activity)) AS foo ON activity.id_activity= foo.id_activity "
+                    + "LEFT JOIN (SELECT * FROM photos WHERE date_taken = "
+                    + "(SELECT MAX(p2.date_taken) FROM photos AS p2 WHERE p2.id_activity = photos.id_activity)) AS foo ON activity.id_activity= foo.id_activity "
                     + "LEFT JOIN category ON category.category_id = activity.id_category "
                     + "LEFT JOIN status ON status.status_id = activity.id_status_activity "
                     + query + " ORDER BY activity.created_time_activity DESC";
@@ -395,8 +394,8 @@ public class PhotoContract implements Contract {
                     + "activity_marker "
                     + "LEFT JOIN "
                     + "(SELECT * FROM photos "
-                    + "WHERE date_taken IN "
-                    + "(SELECT DISTINCT MAX(date_taken) FROM photos GROUP BY id_activity)) "
+                    + "WHERE date_taken = "
+                    + "(SELECT MAX(p2.date_taken) FROM photos AS p2 WHERE p2.id_activity = photos.id_activity)) "
                     + "AS foo ON activity_marker.id_activity= foo.id_activity "
                     + " "
                     + "LEFT JOIN category ON category.category_id = activity_marker.id_category "
