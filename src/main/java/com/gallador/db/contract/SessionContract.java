@@ -173,9 +173,7 @@ public class SessionContract implements Contract {
 		Cursor cursor = db.rawQuery("select " + Session.COLUMN_NAME_DISTRICT
 				+ " from " + Session.TABLE_NAME, null);
 
-		cursor.moveToFirst();
-
-		String username = cursor.getString(0);
+		String username = cursor.moveToFirst() ? cursor.getString(0) : "";
 
 		cursor.close();
 
@@ -186,9 +184,7 @@ public class SessionContract implements Contract {
 		Cursor cursor = db.rawQuery("select " + Session.COLUMN_NAME_VILLAGE
 				+ " from " + Session.TABLE_NAME, null);
 
-		cursor.moveToFirst();
-
-		String username = cursor.getString(0);
+		String username = cursor.moveToFirst() ? cursor.getString(0) : "";
 
 		cursor.close();
 
@@ -200,9 +196,7 @@ public class SessionContract implements Contract {
 				+ Session.COLUMN_NAME_TYPE_LOGIN + " from "
 				+ Session.TABLE_NAME, null);
 
-		cursor.moveToFirst();
-
-		String type_login = cursor.getString(0);
+		String type_login = cursor.moveToFirst() ? cursor.getString(0) : "";
 
 		cursor.close();
 
@@ -214,9 +208,7 @@ public class SessionContract implements Contract {
 				+ Session.COLUMN_NAME_TYPE_USER + " from "
 				+ Session.TABLE_NAME, null);
 
-		cursor.moveToFirst();
-
-		String type_user = cursor.getString(0);
+		String type_user = cursor.moveToFirst() ? cursor.getString(0) : "";
 		System.out.println(" cek mana dulu yg jalan 2 " + type_user);
 		cursor.close();
 
@@ -228,9 +220,7 @@ public class SessionContract implements Contract {
 				+ Session.COLUMN_NAME_POSITION + " from "
 				+ Session.TABLE_NAME, null);
 
-		cursor.moveToFirst();
-
-		String type_user = cursor.getString(0);
+		String type_user = cursor.moveToFirst() ? cursor.getString(0) : "";
 		System.out.println(" cek mana dulu yg jalan 2 " + type_user);
 		cursor.close();
 
@@ -242,9 +232,7 @@ public class SessionContract implements Contract {
 				+ Session.COLUMN_CAN_REPORT + " from "
 				+ Session.TABLE_NAME, null);
 
-		cursor.moveToFirst();
-
-		String can_report = cursor.getString(0);
+		String can_report = cursor.moveToFirst() ? cursor.getString(0) : "";
 
 		cursor.close();
 
@@ -256,9 +244,8 @@ public class SessionContract implements Contract {
 				+ Session.COLUMN_CANNNOT_REPORT_REASON + " from "
 				+ Session.TABLE_NAME, null);
 
-		cursor.moveToFirst();
-
-		String cannot_report_reason = cursor.getString(0);
+		String cannot_report_reason = cursor.moveToFirst() ? cursor
+				.getString(0) : "";
 
 		cursor.close();
 
@@ -270,9 +257,7 @@ public class SessionContract implements Contract {
 				+ Session.COLUMN_CAN_VIEW + " from "
 				+ Session.TABLE_NAME, null);
 
-		cursor.moveToFirst();
-
-		String can_view = cursor.getString(0);
+		String can_view = cursor.moveToFirst() ? cursor.getString(0) : "";
 
 		cursor.close();
 
@@ -286,9 +271,7 @@ public class SessionContract implements Contract {
 				+ Session.COLUMN_NAME_USERNAME + " =?",
 				new String[] { String.valueOf(usenname) });
 
-		cursor.moveToFirst();
-
-		String lastSync = cursor.getString(0);
+		String lastSync = cursor.moveToFirst() ? cursor.getString(0) : "0";
 
 		cursor.close();
 
@@ -317,9 +300,7 @@ public class SessionContract implements Contract {
 				+ Session.COLUMN_NAME_LAST_SYNC + " from "
 				+ Session.TABLE_NAME, null);
 
-		cursor.moveToFirst();
-
-		String lastSync = cursor.getString(0);
+		String lastSync = cursor.moveToFirst() ? cursor.getString(0) : "0";
 
 		cursor.close();
 
