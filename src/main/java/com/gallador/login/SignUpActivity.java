@@ -260,6 +260,7 @@ public class SignUpActivity extends AppCompatActivity
             ));
 
         } while (cursorKec.moveToNext());
+        if (cursorKec != null) cursorKec.close();
 
         Log.d(TAG, "data Kecamatan: " + districtsList.size());
         Log.d(TAG, "data spinner Kecamatan: " + listSpinnerKecamatan);
@@ -307,6 +308,7 @@ public class SignUpActivity extends AppCompatActivity
                     listSpinnerKelurahan.add(cursorKel.getString(cursorKel.getColumnIndex("area_name")));
 
                 } while (cursorKel.moveToNext());
+                if (cursorKel != null) cursorKel.close();
 
                 ArrayAdapter<String> dataAdapter = new ArrayAdapter<> (getApplicationContext(),
                         R.layout.spinner_signup_custom, listSpinnerKelurahan);
@@ -334,6 +336,7 @@ public class SignUpActivity extends AppCompatActivity
                 do {
                     listSpinnerRT.add(cursorRT.getString(cursorRT.getColumnIndex("area_name")));
                 } while (cursorRT.moveToNext());
+                if (cursorRT != null) cursorRT.close();
 
                 ArrayAdapter<String> dataAdapter = new ArrayAdapter<> (getApplicationContext(),
                         R.layout.spinner_signup_custom, listSpinnerRT);
@@ -547,6 +550,7 @@ public class SignUpActivity extends AppCompatActivity
                             listKelurahan.getString(listKelurahan.getColumnIndex("location_id")),
                             listKelurahan.getString(listKelurahan.getColumnIndex("area_name"))));
                 } while (listKelurahan.moveToNext());
+                if (listKelurahan != null) listKelurahan.close();
 
                 locationDialog = new LocationDialog(this, this, villageList, 2);
                 Window village = locationDialog.getWindow();
@@ -572,6 +576,7 @@ public class SignUpActivity extends AppCompatActivity
                             listRt.getString(listRt.getColumnIndex("area_name"))
                     ));
                 } while (listRt.moveToNext());
+                if (listRt != null) listRt.close();
 
                 locationDialog = new LocationDialog(this, this, RtList, 4);
                 Window RT = locationDialog.getWindow();
@@ -593,6 +598,7 @@ public class SignUpActivity extends AppCompatActivity
                         listSpinnerKelurahan.add(cursor.getString(cursor.getColumnIndex("area_name")));
                     } while (cursor.moveToNext());
                 }
+                if (cursor != null) cursor.close();
             }
 
         } else if (viewId == R.id.SpinnerSignInRT) {
@@ -608,6 +614,7 @@ public class SignUpActivity extends AppCompatActivity
                         listSpinnerRT.add(cursor.getString(cursor.getColumnIndex("area_name")));
                     } while (cursor.moveToNext());
                 }
+                if (cursor != null) cursor.close();
             }
 
         } else if (viewId == R.id.buttonSignIn) {
@@ -622,7 +629,7 @@ public class SignUpActivity extends AppCompatActivity
             String mComPassword = edSignInComPassword.getText().toString();
             String mBirthPlace = edSignInBirthPlace.getText().toString();
             String mAddress = edSignInAddress.getText().toString();
-            String mRt = spinnerRT.getSelectedItem().toString();
+            String mRt = spinnerRT.getSelectedItem() != null ? spinnerRT.getSelectedItem().toString() : getString(R.string.prompt_rt);
             String mEmail = edSignInEmail.getText().toString();
             String mJob = edPekerjaan.getText().toString();
             String mPhone = edHandphone.getText().toString();
@@ -633,9 +640,9 @@ public class SignUpActivity extends AppCompatActivity
             String mLastWork = dateFormat(lastWork.getText().toString());
             String mDistrict = spinnerKecamatan.getSelectedItem().toString();
             String mDistrictId = spinnerKecamatan.getSelectedItem().toString();
-            String mVillage = spinnerKecamatan.getSelectedItem().toString();
+            String mVillage = spinnerKelurahan.getSelectedItem().toString();
             String mVillageId = spinnerKelurahan.getSelectedItem().toString();
-            String mRtId = spinnerRT.getSelectedItem().toString();
+            String mRtId = spinnerRT.getSelectedItem() != null ? spinnerRT.getSelectedItem().toString() : "";
 
             if (edKtp.getText().length() < 16) {
                 edKtp.setError("Isi KTP");
@@ -786,6 +793,10 @@ public class SignUpActivity extends AppCompatActivity
         pilkadaJatimApi.getInfoAdmin().enqueue(new Callback<InfoAdmin>() {
             @Override
             public void onResponse(Call<InfoAdmin> call, Response<InfoAdmin> response) {
+                if (response.body() == null || response.body().getData() == null) {
+                    Toast.makeText(getApplicationContext(), getString(R.string.confirm_your_new_account), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 String maemail = response.body().getData().getEmail();
                 String manoHp = response.body().getData().getTelepon();
 
@@ -909,7 +920,9 @@ public class SignUpActivity extends AppCompatActivity
 
                 Log.d(TAG, "resultnya masuk reset password" + response);
 
-                if (response.body().getStatus()) {
+                if (response.body() == null) {
+                    Toast.makeText(getApplicationContext(), "Maaf Email Anda Belum terdaftar", Toast.LENGTH_SHORT).show();
+                } else if (response.body().getStatus()) {
                     Toast.makeText(getApplicationContext(), getString(R.string.reset_pass_text_success), Toast.LENGTH_LONG).show();
                     SignUpActivity.this.finish();
                 } else if (!response.body().getStatus()) {
