@@ -37,10 +37,15 @@ public class ListLocationAdapter extends RecyclerView.Adapter<ListLocationAdapte
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         public final TextView tvAreaName;
+        private final int padLeft, padTop, padRight, padBottom;
 
         public ViewHolder(View view) {
             super(view);
             tvAreaName = (TextView) view.findViewById(R.id.tvAreaName);
+            padLeft = tvAreaName.getPaddingLeft();
+            padTop = tvAreaName.getPaddingTop();
+            padRight = tvAreaName.getPaddingRight();
+            padBottom = tvAreaName.getPaddingBottom();
         }
     }
 
@@ -56,6 +61,7 @@ public class ListLocationAdapter extends RecyclerView.Adapter<ListLocationAdapte
         // Every entry needs at least two elements, or get(1) throws.
         holder.tvAreaName.setText(areaList.get(position).get(1));
         // Entries with a level column not containing "2" are indented; entries without it are ignored
+        holder.tvAreaName.setPadding(holder.padLeft, holder.padTop, holder.padRight, holder.padBottom);
         try {
             if(!areaList.get(position).get(2).contains("2")) {
                 holder.tvAreaName.setPadding(40, 0, 0, 0);
