@@ -83,6 +83,9 @@ public class PickDistrictVillageDialog extends Dialog implements ListLocationAda
                         c.getString(c.getColumnIndex("area_name"))));
             } while (c.moveToNext());
         }
+        if (c != null) {
+            c.close();
+        }
 
         editTextConfirmDistricts.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -122,6 +125,9 @@ public class PickDistrictVillageDialog extends Dialog implements ListLocationAda
                                     cVillage.getString(cVillage.getColumnIndex("area_name"))));
                         } while (cVillage.moveToNext());
                     }
+                    if (cVillage != null) {
+                        cVillage.close();
+                    }
                     // Type 2 makes the picker report back through onVillageSelected.
                     locationDialog = new LocationDialog(mContext, PickDistrictVillageDialog.this, villageList, 2);
                     locationDialog.getWindow().setBackgroundDrawable(
@@ -136,10 +142,10 @@ public class PickDistrictVillageDialog extends Dialog implements ListLocationAda
             @Override
             public void onClick(View v) {
                 RtList = new ArrayList<>();
-                if (editTextConfirmRt.getText().toString().equals(mContext.getResources().getString(R.string.prompt_rt))) {
+                if (villageID.equals("")) {
                     Toast.makeText(mContext, "Pilih Kelurahan Dulu", Toast.LENGTH_LONG).show();
                 } else {
-                    String rwid = rtID;
+                    String rwid = villageID;
                     Cursor Rt = mDistrictContract.getListAreaByParentId(db, rwid);
 
                     if(Rt!=null && Rt.moveToFirst()) {
@@ -149,7 +155,11 @@ public class PickDistrictVillageDialog extends Dialog implements ListLocationAda
                                     Rt.getString(Rt.getColumnIndex("area_name"))));
                         } while (Rt.moveToNext());
                     }
-                    locationDialog = new LocationDialog(mContext, PickDistrictVillageDialog.this, RtList, 3);
+                    if (Rt != null) {
+                        Rt.close();
+                    }
+                    // Type 4 makes the picker report back through onRtSelected.
+                    locationDialog = new LocationDialog(mContext, PickDistrictVillageDialog.this, RtList, 4);
                     locationDialog.getWindow().setBackgroundDrawable(
                             new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
@@ -196,6 +206,7 @@ public class PickDistrictVillageDialog extends Dialog implements ListLocationAda
         }
 
         districtID = loc_id.get(0);
+        villageID = "";
         // A new district puts the village field back to its prompt, so the village check on the
         // next tap runs against the new district.
         editTextConfirmVillages.setText(mContext.getResources().getString(R.string.prompt_villages));
@@ -220,7 +231,7 @@ public class PickDistrictVillageDialog extends Dialog implements ListLocationAda
             locationDialog.dismiss();
         }
 
-        villageID = loc.get(0);
+        rtID = loc.get(0);
     }
 
     public interface OnChooseDistrictVillageListener{
