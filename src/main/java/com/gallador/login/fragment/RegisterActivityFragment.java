@@ -98,6 +98,16 @@ public class RegisterActivityFragment extends Fragment implements View.OnClickLi
 	}
 	
 	@Override
+	public void onDetach() {
+		super.onDetach();
+		
+		if(mRequestQueue != null) {
+			mRequestQueue.stop();
+			mRequestQueue = null;
+		}
+	}
+	
+	@Override
 	public void onStop() {
 		super.onStop();
 		
@@ -123,10 +133,11 @@ public class RegisterActivityFragment extends Fragment implements View.OnClickLi
 		mRegisterButton = (Button) v.findViewById(R.id.register_button);
 		mRegisterButton.setOnClickListener(this);
 		
-		if(savedInstanceState != null) {
-			mUsername = savedInstanceState.getString(KEY_USERNAME); 
-			mEmail = savedInstanceState.getString(KEY_EMAIL);
-			mPassword = savedInstanceState.getString(KEY_PASSWORD);
+		Bundle args = savedInstanceState != null ? savedInstanceState : getArguments();
+		if(args != null) {
+			mUsername = args.getString(KEY_USERNAME); 
+			mEmail = args.getString(KEY_EMAIL);
+			mPassword = args.getString(KEY_PASSWORD);
 			
 			if(mUsername != null) {
 				mUsernameEditText.setText(mUsername);
