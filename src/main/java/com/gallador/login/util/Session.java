@@ -375,9 +375,13 @@ public class Session {
 				
 			Log.e(TAG, "Session close");
 		
-			// The listener fires only for GCM closes, so the "listener null" log also appears when
-			// a listener exists but the close type differs.
-			if(sListener != null && type == CloseType.GCM) {
+			if(listener != null) {
+				listener.onClose();
+			}
+
+			// The static listener fires only for GCM closes, so the "listener null" log also appears
+			// when a listener exists but the close type differs.
+			if(sListener != null && sListener != listener && type == CloseType.GCM) {
 				sListener.onClose();
 			}else {
 				Log.d(TAG, "listener null");
