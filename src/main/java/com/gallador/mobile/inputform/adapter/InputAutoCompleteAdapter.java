@@ -34,7 +34,7 @@ public abstract class InputAutoCompleteAdapter<T> extends BaseAdapter implements
 
     private Context context;
     private CompositeDisposable subscription = new CompositeDisposable();
-    private boolean finished = false;
+    private volatile boolean finished = false;
 
     public InputAutoCompleteAdapter(Context _context) {
         context = _context;
@@ -102,9 +102,9 @@ public abstract class InputAutoCompleteAdapter<T> extends BaseAdapter implements
                 // are invalidated.
                 if (filterResults != null && filterResults.count > 0) {
                     Log.d("input_test", "masuk publishResults " + filterResults.count);
-                    // The published list is tempAutoComplete itself, so the next search clears and
-                    // refills this same object.
-                    listAutoComplete = (List) filterResults.values;
+                    // The published list is tempAutoComplete itself, which the next search clears and
+                    // refills, so a copy is kept for display.
+                    listAutoComplete = new ArrayList((List) filterResults.values);
                     notifyDataSetChanged();
                 } else {
                     notifyDataSetInvalidated();
@@ -145,11 +145,12 @@ public abstract class InputAutoCompleteAdapter<T> extends BaseAdapter implements
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            finished = true;
                         }
 
                         @Override
                         public void onComplete() {
-
+                            finished = true;
                         }
                     }));
         } else {
