@@ -78,10 +78,12 @@ public class InputDanaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public class InputDanaViewHolder extends RecyclerView.ViewHolder {
         private ItemInputDanaItemBinding binding;
         private NumberTextWatcher numberTextWatcher;
+        private int defaultImeOptions;
 
         public InputDanaViewHolder(ItemInputDanaItemBinding _binding) {
             super(_binding.getRoot());
             binding = _binding;
+            defaultImeOptions = binding.tDanaJumlah.getImeOptions();
         }
 
         public void bind(DanaValue data, int currentPosition, boolean last) {
@@ -131,6 +133,9 @@ public class InputDanaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         return false;
                     }
                 });
+            } else {
+                binding.tDanaJumlah.setImeOptions(defaultImeOptions);
+                binding.tDanaJumlah.setOnEditorActionListener(null);
             }
 
             // Applies the new view model at once, so a recycled row does not show the previous
