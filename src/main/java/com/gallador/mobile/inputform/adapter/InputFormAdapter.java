@@ -283,10 +283,12 @@ public class InputFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public class InputTextViewHolder extends RecyclerView.ViewHolder {
         private ItemInputTextBinding binding;
+        private int defaultImeOptions;
 
         public InputTextViewHolder(ItemInputTextBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            defaultImeOptions = binding.tInput.getImeOptions();
         }
 
         public void bind(InputElement inputElement, boolean isLast){
@@ -327,6 +329,9 @@ public class InputFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         return false;
                     }
                 });
+            } else {
+                binding.tInput.setImeOptions(defaultImeOptions);
+                binding.tInput.setOnEditorActionListener(null);
             }
             // Applies the new view model now, so the row is laid out with this element's data and
             // not the previous one's.
@@ -339,10 +344,12 @@ public class InputFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public class InputPhoneViewHolder extends RecyclerView.ViewHolder {
         private ItemInputPhoneBinding binding;
+        private int defaultImeOptions;
 
         public InputPhoneViewHolder(ItemInputPhoneBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            defaultImeOptions = binding.tInput.getImeOptions();
         }
 
         public void bind(InputElement inputElement, boolean isLast){
@@ -364,6 +371,9 @@ public class InputFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         return false;
                     }
                 });
+            } else {
+                binding.tInput.setImeOptions(defaultImeOptions);
+                binding.tInput.setOnEditorActionListener(null);
             }
             binding.executePendingBindings();
         }
@@ -375,22 +385,23 @@ public class InputFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public class InputCurrencyViewHolder extends RecyclerView.ViewHolder {
         private ItemInputTextCurrencyBinding binding;
+        private int defaultImeOptions;
         private NumberTextWatcher numberTextWatcher;
 
         public InputCurrencyViewHolder(ItemInputTextCurrencyBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            defaultImeOptions = binding.textCurrency.getImeOptions();
         }
 
         public void bind(InputElement inputElement, boolean isLast){
-            // Built only on the first bind, with the element bound at that time. Later binds reuse
-            // this instance.
-            if(numberTextWatcher == null){
-                numberTextWatcher = new NumberTextWatcher(binding.textCurrency, inputElement);
-            }
+            // Built again on every bind, with the element bound at that time. The previous
+            // instance is taken off the field first.
+            binding.textCurrency.removeTextChangedListener(numberTextWatcher);
+            numberTextWatcher = new NumberTextWatcher(binding.textCurrency, inputElement);
 
             binding.setViewModel(new InputCurrencyViewModel(fragment, inputElement, listInputElement.indexOf(inputElement) == listInputElement.size()-2));
-            // The watcher is created once per holder. Removing it before adding it keeps a single
+            // The watcher is made again on each bind. Removing it before adding it keeps a single
             // copy on the field across rebinds instead of stacking one per bind.
             binding.textCurrency.removeTextChangedListener(numberTextWatcher);
             binding.textCurrency.addTextChangedListener(numberTextWatcher);
@@ -434,6 +445,9 @@ public class InputFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         return false;
                     }
                 });
+            } else {
+                binding.textCurrency.setImeOptions(defaultImeOptions);
+                binding.textCurrency.setOnEditorActionListener(null);
             }
             binding.executePendingBindings();
         }
@@ -444,21 +458,25 @@ public class InputFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public class InputRangeViewHolder extends RecyclerView.ViewHolder {
         private ItemInputRangeBinding binding;
+        private int defaultImeOptions;
         private NumberTextWatcher numberTextWatcher, numberTextWatcher2;
 
         public InputRangeViewHolder(ItemInputRangeBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            defaultImeOptions = binding.tRangeMax.getImeOptions();
         }
 
         public void bind(InputElement inputElement, boolean isLast){
             // Each NumberTextWatcher is tied to one field, so min and max need separate instances.
-            if(numberTextWatcher == null){
-                numberTextWatcher = new NumberTextWatcher(binding.tRangeMin, inputElement);
+            binding.tRangeMin.removeTextChangedListener(numberTextWatcher);
+            binding.tRangeMax.removeTextChangedListener(numberTextWatcher2);
+            if(binding.getViewModel() != null){
+                binding.tRangeMin.removeTextChangedListener(binding.getViewModel().textWatcher);
+                binding.tRangeMax.removeTextChangedListener(binding.getViewModel().textWatcher);
             }
-            if(numberTextWatcher2 == null){
-                numberTextWatcher2 = new NumberTextWatcher(binding.tRangeMax, inputElement);
-            }
+            numberTextWatcher = new NumberTextWatcher(binding.tRangeMin, inputElement);
+            numberTextWatcher2 = new NumberTextWatcher(binding.tRangeMax, inputElement);
 
             binding.setViewModel(new InputRangeViewModel(fragment, inputElement, listInputElement.indexOf(inputElement) == listInputElement.size()-2));
             // Both kinds of watcher are removed first, and only the kind for the current type is
@@ -529,6 +547,9 @@ public class InputFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         return false;
                     }
                 });
+            } else {
+                binding.tRangeMax.setImeOptions(defaultImeOptions);
+                binding.tRangeMax.setOnEditorActionListener(null);
             }
             binding.executePendingBindings();
         }
@@ -552,10 +573,12 @@ public class InputFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public class InputTextAutoCompleteViewHolder extends RecyclerView.ViewHolder {
         private ItemInputTextAutocompleteBinding binding;
+        private int defaultImeOptions;
 
         public InputTextAutoCompleteViewHolder(ItemInputTextAutocompleteBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            defaultImeOptions = binding.tInput.getImeOptions();
         }
 
         public void bind(InputElement inputElement, boolean isLast){
@@ -577,6 +600,9 @@ public class InputFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         return false;
                     }
                 });
+            } else {
+                binding.tInput.setImeOptions(defaultImeOptions);
+                binding.tInput.setOnEditorActionListener(null);
             }
             binding.executePendingBindings();
         }
