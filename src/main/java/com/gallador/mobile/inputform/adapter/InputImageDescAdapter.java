@@ -79,10 +79,12 @@ public class InputImageDescAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   public class InputImageViewHolder extends RecyclerView.ViewHolder {
 
     private ItemInputImageDescItemBinding binding;
+    private final int defaultImeOptions;
 
     public InputImageViewHolder(ItemInputImageDescItemBinding binding) {
       super(binding.getRoot());
       this.binding = binding;
+      this.defaultImeOptions = binding.tInput.getImeOptions();
     }
 
     public void bind(int number, String desc, boolean last) {
@@ -111,6 +113,9 @@ public class InputImageDescAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return false;
           }
         });
+      } else {
+        binding.tInput.setImeOptions(defaultImeOptions);
+        binding.tInput.setOnEditorActionListener(null);
       }
 
       // Bindings are flushed after the listener is set, so the row is complete when this returns.
