@@ -90,9 +90,10 @@ public class InputSpinnerChecklistAdapter extends RecyclerView.Adapter<RecyclerV
 
   @Override
   public long getItemId(int position) {
-    // An id of -1 means none, so the position is used instead. For example, ids 5, -1, 7 give 5,
-    // 1, 7. Because stable ids are on, a fallback position must not equal another item's id.
-    return (listIsi.get(position).getId() != -1) ? listIsi.get(position).getId() : position;
+    // An id of -1 means none, so the position counted up from Long.MIN_VALUE is used instead.
+    // Because stable ids are on, this keeps a fallback apart from the other items' ids.
+    return (listIsi.get(position).getId() != -1) ? listIsi.get(position).getId()
+        : Long.MIN_VALUE + position;
   }
 
   public class InputSpinnerChecklistItemViewHolder extends RecyclerView.ViewHolder {
