@@ -124,5 +124,13 @@ public class OpeningHourValue {
             Collections.sort(days);
             return item.getDays().equals(days) && item.getHours().equals(hours);
         }
+
+        @Override
+        public int hashCode() {
+            if (days == null) return 0;
+            List<Integer> sorted = new ArrayList<>(days);
+            Collections.sort(sorted);
+            return sorted.hashCode();
+        }
     }
 }
