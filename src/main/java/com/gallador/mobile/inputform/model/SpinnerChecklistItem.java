@@ -71,6 +71,11 @@ public class SpinnerChecklistItem {
         SpinnerChecklistItem obj = (SpinnerChecklistItem) o;
         return text.equals(obj.text);
     }
+
+    @Override
+    public int hashCode() {
+        return text == null ? 0 : text.hashCode();
+    }
     /**
      * Returns the text, so printing the item shows its label.
      */
