@@ -29,4 +29,9 @@ public class TimeValue {
         TimeValue obj = (TimeValue) o;
         return obj.getJamBuka().equals(jamBuka) && obj.getJamTutup().equals(jamTutup);
     }
+
+    @Override
+    public int hashCode() {
+        return 31 * (jamBuka == null ? 0 : jamBuka.hashCode()) + (jamTutup == null ? 0 : jamTutup.hashCode());
+    }
 }
