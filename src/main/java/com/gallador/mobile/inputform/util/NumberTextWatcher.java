@@ -51,6 +51,8 @@ public class NumberTextWatcher implements TextWatcher {
             Number n = df.parse(v);
             int cp = et.getSelectionStart();
             if (hasFractionalPart) {
+                int fd = v.length() - v.indexOf(df.getDecimalFormatSymbols().getDecimalSeparator()) - 1;
+                df.setMinimumFractionDigits(Math.min(fd, df.getMaximumFractionDigits()));
                 et.setText(df.format(n));
             } else {
                 et.setText(dfnd.format(n));
