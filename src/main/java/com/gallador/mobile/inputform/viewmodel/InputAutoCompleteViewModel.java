@@ -145,7 +145,7 @@ public class InputAutoCompleteViewModel extends BaseObservable implements InputE
             if (last)
                 ((AutoCompleteInputView) view).setImeOptions(EditorInfo.IME_ACTION_DONE);
 
-            if (!b && !b) {
+            if (!b && element.getRequired()) {
                 if (element.getValue() == null) {
                     element.setValue(null);
                     element.setError(true);
