@@ -201,6 +201,8 @@ public class InputCheckboxViewModel extends BaseObservable implements InputEleme
                         if (element.getValue() != null) {
                             for (Object objVal : (List) element.getValue()) {
                                 if (objVal.toString().toLowerCase().startsWith("lainnya;")) {
+                                    List storedValues = (List) element.getValue();
+                                    storedValues.set(storedValues.indexOf(objVal), "Lainnya;" + objVal.toString().substring(8));
                                     compatCheckBox.setChecked(true);
 
 
@@ -425,7 +427,7 @@ public class InputCheckboxViewModel extends BaseObservable implements InputEleme
                 }
             }
 
-        } else {
+        } else if (list.size() == 1) {
             // A single row is added directly, without a two-column line.
             container.addView(list.get(0));
         }
@@ -484,6 +486,7 @@ public class InputCheckboxViewModel extends BaseObservable implements InputEleme
     public void onElementReset() {
         // The value is cleared first, so setupCheckBox builds every box unchecked.
         element.setValue(null);
+        listValue = new ArrayList();
         setupCheckBox();
 
         notifyChange();
