@@ -61,13 +61,13 @@ public class InputDanaItemViewModel extends BaseObservable {
     public String getDeskripsiHint() {
         // For example, "a,b" gives "a" here and "b" for the amount. Any other number of parts,
         // including a hint containing extra commas, gives "".
-        String[] split = viewModel.getInputHint().split(",");
+        String[] split = viewModel.getInputHint() != null ? viewModel.getInputHint().split(",") : new String[0];
 
         return viewModel.getInputHint() != null && split.length == 2 ? split[0] : "";
     }
 
     public String getJumlahHint() {
-        String[] split = viewModel.getInputHint().split(",");
+        String[] split = viewModel.getInputHint() != null ? viewModel.getInputHint().split(",") : new String[0];
 
         return viewModel.getInputHint() != null && split.length == 2 ? split[1] : "";
     }
