@@ -147,6 +147,9 @@ public class InputDanaViewModel extends BaseObservable implements InputElementCh
     @Override
     public void onElementReset() {
         element.setValue(null);
+        value.clear();
+        value.add(new DanaValue());
+        adapter.notifyDataSetChanged();
 
         notifyChange();
     }
