@@ -207,7 +207,7 @@ public class InputDateTimeRangeViewModel extends BaseObservable implements Input
                 // Keeps everything before the first space and replaces the time. For example,
                 // "yyyy-MM-dd 00:00" with 9 and 5 chosen becomes "yyyy-MM-dd 09:05", since %02d
                 // pads to two digits.
-                jamBuka.set(jamBuka.get().split(" ")[0] + " " + String.format("%02d:%02d", selectedHour, selectedMinute));
+                jamBuka.set((jamBuka.get().contains(" ") ? jamBuka.get().split(" ")[0] + " " : "") + String.format("%02d:%02d", selectedHour, selectedMinute));
                 setJam();
             }
         }, hour, minute, true);//Yes 24 hour time
@@ -229,7 +229,7 @@ public class InputDateTimeRangeViewModel extends BaseObservable implements Input
             @Override
             public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
                 // Same rewrite as in jamBukaPilih, applied to the closing side.
-                jamTutup.set(jamTutup.get().split(" ")[0] + " " + String.format("%02d:%02d", selectedHour, selectedMinute));
+                jamTutup.set((jamTutup.get().contains(" ") ? jamTutup.get().split(" ")[0] + " " : "") + String.format("%02d:%02d", selectedHour, selectedMinute));
                 setJam();
             }
         }, hour, minute, true);//Yes 24 hour time
