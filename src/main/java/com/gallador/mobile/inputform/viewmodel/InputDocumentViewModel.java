@@ -171,6 +171,12 @@ public class InputDocumentViewModel extends BaseObservable
             }
         } else {
             listFileFix.remove(index-1);
+            listFile.remove(index-1);
+            listDocumentUrl.remove(index-1);
+            if (listFile.size() == listFileFix.size()) {
+                listFile.add(null);
+                listDocumentUrl.add(null);
+            }
         }
         documentAdapter.notifyDataSetChanged();
         element.setValue(listFileFix);
