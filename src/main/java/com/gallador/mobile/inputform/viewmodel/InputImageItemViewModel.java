@@ -149,16 +149,20 @@ public class InputImageItemViewModel extends BaseObservable implements InputElem
                     byte[] bitmapdata = bos.toByteArray();
 
                     FileOutputStream fos = new FileOutputStream(fileCamera);
-                    fos.write(bitmapdata);
-                    bos.flush();
-                    bos.close();
-                    fos.flush();
-                    fos.close();
+                    try {
+                        fos.write(bitmapdata);
+                        bos.flush();
+                        bos.close();
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
-                // Assigned even if writing failed, so the file may be empty.
+                // Assigned only after the file was written.
                 file = fileCamera;
 
             } else {
@@ -204,13 +208,17 @@ public class InputImageItemViewModel extends BaseObservable implements InputElem
                                 byte[] bitmapdata = bos.toByteArray();
 
                                 FileOutputStream fos = new FileOutputStream(file);
-                                fos.write(bitmapdata);
-                                bos.flush();
-                                bos.close();
-                                fos.flush();
-                                fos.close();
+                                try {
+                                    fos.write(bitmapdata);
+                                    bos.flush();
+                                    bos.close();
+                                    fos.flush();
+                                } finally {
+                                    fos.close();
+                                }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                file = fileTemp;
                             }
 
                         } else {
