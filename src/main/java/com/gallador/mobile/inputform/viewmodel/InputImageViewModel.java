@@ -166,7 +166,7 @@ public class InputImageViewModel extends BaseObservable implements InputElementC
                     // "a.jpg" and the description "Front".
                     String[] description = list.get(i).split(",");
                     listImageUrl.add(description[0]);
-                    listDesc.add(description[1]);
+                    listDesc.add(description.length > 1 ? description[1] : null);
                 }
                 element.setValue(listFileFix);
             }
@@ -206,7 +206,12 @@ public class InputImageViewModel extends BaseObservable implements InputElementC
             if (listFileFix.size() >= pos && (listFile.get(pos - 1) != null || listImageUrl.get(pos - 1) != null)){
                 listFileFix.set(pos - 1, file);
                 if (element.getInputType() == InputElementType.IMAGE_MULTI_DESC){
-                    listImage.get(pos - 1).setFile(file);
+                    if (listImage.get(pos - 1) == null){
+                        listImage.set(pos - 1, new ImageValue(file));
+                        listImage.get(pos - 1).setDeskripsi(listDesc.get(pos - 1));
+                    } else {
+                        listImage.get(pos - 1).setFile(file);
+                    }
                 }
             } else {
                 listFileFix.add(file);
@@ -223,8 +228,19 @@ public class InputImageViewModel extends BaseObservable implements InputElementC
             }
         } else {
             listFileFix.remove(pos - 1);
+            listFile.remove(pos - 1);
+            listImageUrl.remove(pos - 1);
             if (element.getInputType() == InputElementType.IMAGE_MULTI_DESC){
                 listImage.remove(pos - 1);
+                if (listDesc.size() >= pos){
+                    listDesc.remove(pos - 1);
+                }
+            }
+            // Reopen the trailing empty slot if the list was at the cap.
+            if (listFile.size() == listFileFix.size()){
+                listFile.add(null);
+                listImageUrl.add(null);
+                listDesc.add(null);
             }
         }
         imageAdapter.notifyDataSetChanged();
@@ -253,7 +269,7 @@ public class InputImageViewModel extends BaseObservable implements InputElementC
      */
     public void setDesc(int pos, String desc){
         listDesc.set(pos - 1, desc);
-        if (listImage.size() >= pos){
+        if (listImage.size() >= pos && listImage.get(pos - 1) != null){
             listImage.get(pos - 1).setDeskripsi(desc);
         }
         element.setValue(listImage);
@@ -356,11 +372,12 @@ public class InputImageViewModel extends BaseObservable implements InputElementC
 
                     String path = listImageResult.get(i).path;
 
-                    // mp4 videos only set the path shown. The field file is left as it was.
+                    // mp4 videos set the path shown and the field file, without re-encoding.
                     if (UtilMethod.getMimeType(listImageResult.get(i).path).equals("video/mp4")) {
                         System.out.println("PATH VIDEO " + listImageResult.get(i).path);
 
                         imagePath.set(listImageResult.get(i).path);
+                        this.file = new File(listImageResult.get(i).path);
 
                     } else {
                         //jika memang file gambarnya
@@ -394,18 +411,21 @@ public class InputImageViewModel extends BaseObservable implements InputElementC
 
                                 //write the bytes in file
                                 FileOutputStream ffos = new FileOutputStream(destination);
-                                ffos.write(bitmapdata);
+                                try {
+                                    ffos.write(bitmapdata);
 
-                                bytes.flush();
-                                bytes.close();
+                                    bytes.flush();
+                                    bytes.close();
 
-                                ffos.flush();
-                                ffos.close();
+                                    ffos.flush();
+                                } finally {
+                                    ffos.close();
+                                }
+                                file = destination;
 
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            file = destination;
                         }
 
                         this.file = file;
@@ -450,16 +470,20 @@ public class InputImageViewModel extends BaseObservable implements InputElementC
 
                     //write the bytes in file
                     FileOutputStream ffos = new FileOutputStream(file);
-                    ffos.write(bitmapdata);
+                    try {
+                        ffos.write(bitmapdata);
 
-                    bytes.flush();
-                    bytes.close();
+                        bytes.flush();
+                        bytes.close();
 
-                    ffos.flush();
-                    ffos.close();
+                        ffos.flush();
+                    } finally {
+                        ffos.close();
+                    }
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 this.file = file;
@@ -557,9 +581,14 @@ public class InputImageViewModel extends BaseObservable implements InputElementC
         listFile.clear();
         listFile.add(null);
         listFileFix.clear();
+        listImage.clear();
+        listDesc.clear();
         // single-image elements have no adapter
         if (imageAdapter != null) {
             imageAdapter.notifyDataSetChanged();
+        }
+        if (descAdapter != null) {
+            descAdapter.notifyDataSetChanged();
         }
         notifyChange();
     }
