@@ -215,6 +215,10 @@ public class InputMapsViewModel extends BaseObservable
     public void onPermissionRetrieved(int requestCode, String[] permission, int[] grantResult) {
         // 1001 is the request code used in getLocAddress.
         if (requestCode == 1001){
+            if (grantResult == null || grantResult.length == 0) return;
+            for (int result : grantResult) {
+                if (result != PackageManager.PERMISSION_GRANTED) return;
+            }
             Intent i = new Intent(fragment.getContext(), MapsPickerActivity.class);
             if (element.getMapValue() != null){
                 i.putExtra("mapLatitude", element.getMapValue().getLatitude());
@@ -233,6 +237,7 @@ public class InputMapsViewModel extends BaseObservable
         posisi.set("-");
         alamat.set("-");
         fixAlamat.set(getInputHint());
+        isHint.set(true);
         notifyChange();
     }
 }
