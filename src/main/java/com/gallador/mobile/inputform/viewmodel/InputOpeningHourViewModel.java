@@ -60,7 +60,9 @@ public class InputOpeningHourViewModel extends BaseObservable
         List<Integer> temp = new ArrayList<>();
         if (value != null){
             for (OpeningHourValue.Item item : value.getItems()){
-                temp.addAll(item.getDays());
+                if (item != null && item.getDays() != null){
+                    temp.addAll(item.getDays());
+                }
             }
         }
         return temp;
@@ -179,7 +181,10 @@ public class InputOpeningHourViewModel extends BaseObservable
 
     @Override
     public void onElementReset() {
+        value.getItems().clear();
+        value.getItems().add(null);
         element.setValue(null);
+        adapter.notifyDataSetChanged();
         notifyChange();
     }
 }
