@@ -94,7 +94,7 @@ public class InputRadioViewModel extends BaseObservable implements InputElementC
                 }
             }
             for (EditText editText : listEditText) {
-                if (editText.getId() != ((AppCompatRadioButton) compoundButton).getId()) {
+                if ((editText.getParent() == compoundButton.getParent()) != b) {
                     editText.setText(null);
                 }
             }
