@@ -92,12 +92,12 @@ public class InputRangeViewModel extends BaseObservable implements InputElementC
         Long finalMaxVal = null;
 
         // Dots are removed as thousands separators, so "1.500.000" parses as 1500000. Any other
-        // non-digit makes parseLong throw NumberFormatException.
+        // non-digit leaves that bound empty.
         if (value != null && value.trim().length() > 0)
-            finalMinVal = Long.parseLong(value.replace(".",""));
+            finalMinVal = parseBound(value);
 
         if (getMaxValue() != null && getMaxValue().trim().length() > 0)
-            finalMaxVal = Long.parseLong(getMaxValue().replace(".",""));
+            finalMaxVal = parseBound(getMaxValue());
 
         // If either bound is empty, the value becomes null. Min is not checked against max.
         if (finalMinVal != null && finalMaxVal != null) {
@@ -119,15 +119,23 @@ public class InputRangeViewModel extends BaseObservable implements InputElementC
         Long finalMaxVal = null;
 
         if (getMinValue() != null && getMinValue().trim().length() > 0)
-            finalMinVal = Long.parseLong(getMinValue().replace(".",""));
+            finalMinVal = parseBound(getMinValue());
 
         if (value != null && value.trim().length() > 0)
-            finalMaxVal = Long.parseLong(value.replace(".",""));
+            finalMaxVal = parseBound(value);
 
         if (finalMinVal != null && finalMaxVal != null) {
             element.setValue(new RangeValue(finalMinVal, finalMaxVal));
         } else {
             element.setValue(null);
+        }
+    }
+
+    private Long parseBound(String text) {
+        try {
+            return Long.parseLong(text.replace(".", ""));
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 
