@@ -78,6 +78,8 @@ public class InputSpinnerChecklistItemViewModel extends BaseObservable implement
                              boolean showDropDownIcon) {
         this.fragment = fragment;
         this.item = item;
+        this.listChildSelected = new ArrayList<>();
+        this.value = new SpinnerChecklistItem();
         if (value != null && value.getChild() != null) {
             this.listChildSelected.addAll(value.getChild());
         }
@@ -86,6 +88,16 @@ public class InputSpinnerChecklistItemViewModel extends BaseObservable implement
         this.showDropDownIcon.set(showDropDownIcon);
         this.checklistEnabled.set(checklistEnabled);
         isChildVisible.set(this.item.isChildVisible());
+        adapter = null;
+        layoutManager = null;
+        if ((this.item.getChild() != null) &&
+                (this.item.getChild().size() > 0)) {
+            adapter = new InputSpinnerChecklistAdapter(this.fragment, this.item.getChild(), listChildSelected,
+                    this, this.selected,false);
+            adapter.notifyDataSetChanged();
+            layoutManager = new LinearLayoutManager(this.fragment.getContext(),
+                    RecyclerView.VERTICAL, false);
+        }
         notifyChange();
     }
 
