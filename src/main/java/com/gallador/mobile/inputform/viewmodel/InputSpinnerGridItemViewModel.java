@@ -42,7 +42,7 @@ public class InputSpinnerGridItemViewModel extends BaseObservable {
 
     public String getIconUrl() {
         return (isi.getIcon() != null) ?
-                ((isi.getIcon().contains("http://")) ?
+                ((isi.getIcon().contains("http://") || isi.getIcon().contains("https://")) ?
                         isi.getIcon() :
                         ApiAddressConfig.getApiAddressGet(fragment.getContext())+ "/" + isi.getIcon()) :
                 null ;
@@ -90,6 +90,7 @@ public class InputSpinnerGridItemViewModel extends BaseObservable {
         }
         catch (Exception e) {
         }
+        view.setBackground(iconDraw);
     }
 
     /**
