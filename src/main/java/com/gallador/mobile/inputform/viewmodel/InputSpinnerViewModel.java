@@ -70,10 +70,22 @@ public class InputSpinnerViewModel extends BaseObservable implements InputElemen
     public void setViewModel(Fragment fragment, InputElement element) {
         this.fragment = fragment;
         this.element = element;
-        // Listeners are not re-registered and the adapter is not rebuilt here, so the adapter
-        // keeps the list it was built from.
+        // Listeners are re-registered and the adapter is rebuilt from the new element's list.
+        this.element.setListener(this);
+        this.element.setResetListener(this);
         defaultValue = this.element.getValue();
+        setupAdapter();
         notifyChange();
+    }
+
+    private boolean listsDiffer() {
+        List<?> lists = element.getLists();
+        if (adapter.getCount() - 1 != lists.size()) return true;
+        for (int k = 0; k < lists.size(); k++) {
+            Object item = adapter.getItem(k + 1);
+            if (item == null ? lists.get(k) != null : !item.equals(lists.get(k))) return true;
+        }
+        return false;
     }
 
     public String getInputTitle() {
@@ -201,10 +213,9 @@ public class InputSpinnerViewModel extends BaseObservable implements InputElemen
 
     @Override
     public void onElementChanged() {
-        // Rebuilds only when the list size differs from the adapter count minus the hint. A
-        // same-size list with different contents keeps the old items. If the rebuild throws, the
-        // previous adapter stays bound.
-        if(adapter.getCount() -1 != element.getLists().size()) {
+        // Rebuilds only when the list differs in size or contents from the adapter items after
+        // the hint. If the rebuild throws, the previous adapter stays bound.
+        if(listsDiffer()) {
             try {
                 setupAdapter();
             } catch (Exception e){}
