@@ -182,8 +182,8 @@ public class MapsPickerActivity extends AppCompatActivity
 
                         viewModel.radiusKm.set(formatted);
 
-                        // This needs mMap to be ready and latitude/longitude to be set, because
-                        // unboxing a null Double throws.
+                        // The circle is drawn only once mMap is ready and latitude/longitude are
+                        // set.
                         drawRadiusCircle();
                     }
 
@@ -246,6 +246,9 @@ public class MapsPickerActivity extends AppCompatActivity
      * latitude/longitude, not on the camera centre.
      */
     private void drawRadiusCircle() {
+        if (mMap == null || latitude == null || longitude == null) {
+            return;
+        }
         if (circle == null) {
             circle = mMap.addCircle(new CircleOptions()
                     .center(new LatLng(latitude, longitude))
@@ -442,8 +445,8 @@ public class MapsPickerActivity extends AppCompatActivity
                                     t.printStackTrace();
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    Toast.makeText(MapsPickerActivity.this, "Lokasi tidak ditemukan", Toast.LENGTH_SHORT).show();
                                 }
+                                Toast.makeText(MapsPickerActivity.this, "Lokasi tidak ditemukan", Toast.LENGTH_SHORT).show();
 
                                 viewModel.isLoadingSearch.set(false);
                             }
@@ -454,9 +457,36 @@ public class MapsPickerActivity extends AppCompatActivity
     @Override
     public void onResume() {
         super.onResume();
+        map.onResume();
         // The GPS check runs again only when isGpsChecked is set.
         if (isGpsChecked) {
             checkGPS();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        map.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        map.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        map.onLowMemory();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (googleApiClient != null && !googleApiClient.isConnected() && !googleApiClient.isConnecting()) {
+            googleApiClient.connect();
         }
     }
 
@@ -510,7 +540,9 @@ public class MapsPickerActivity extends AppCompatActivity
 
 
             // An own-location fix zooms closer (16) than a passed-in point (13).
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng,16.0f));
+            if (mMap != null) {
+                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng,16.0f));
+            }
         }
 
         // The circle is redrawn on every fix, but its centre stays at the stored position.
