@@ -880,6 +880,10 @@ public class AddEvidenceActivity extends FragmentActivity implements DialogInter
 					
 					try {
 						String success = response.getString("success");
+						if(!success.equalsIgnoreCase("true")) {
+							progressDialog.dismiss();
+							Toast.makeText(getApplicationContext(), "Uploading media is failed", Toast.LENGTH_LONG).show();
+						}
 						if(success.equalsIgnoreCase("true")) {
 							
 							String path_images = response.getString("path");
@@ -955,6 +959,10 @@ public class AddEvidenceActivity extends FragmentActivity implements DialogInter
 					try {
 						System.out.println("RESPONSE UPLOAD VIDEO " + response.toString());
 						String success = response.getString("success");
+						if(!success.equalsIgnoreCase("true")) {
+							progressDialog.dismiss();
+							Toast.makeText(getApplicationContext(), "Uploading media is failed", Toast.LENGTH_LONG).show();
+						}
 						if(success.equalsIgnoreCase("true")) {
 							
 							String path_images = response.getString("path");
@@ -1049,6 +1057,8 @@ public class AddEvidenceActivity extends FragmentActivity implements DialogInter
 						} else {
 							Log.d(TAG, "Uploading Comment notSuccess(): " + success_code);
 						}
+						progressDialog.dismiss();
+						Toast.makeText(getApplicationContext(), "Submitting comment is failed", Toast.LENGTH_LONG).show();
 					}
 
 				} catch (JSONException e) {
@@ -1125,6 +1135,7 @@ public class AddEvidenceActivity extends FragmentActivity implements DialogInter
 							Log.d(TAG, "Uploading Comment notSuccess(): " + success);
 						}
 
+						progressDialog.dismiss();
 						Toast.makeText(getApplicationContext(), "Saving evidence is failed", Toast.LENGTH_LONG).show();
 					}
 				} catch (JSONException e) {
@@ -1142,6 +1153,8 @@ public class AddEvidenceActivity extends FragmentActivity implements DialogInter
 			imageFileInCache.createNewFile();
 			
 			bitmap = resizeBitMapImage1(path, 800, 600);
+			if (bitmap == null)
+				throw new IOException("Cannot decode " + path);
 
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
@@ -1231,7 +1244,7 @@ public class AddEvidenceActivity extends FragmentActivity implements DialogInter
 						exifSource.getAttribute(ExifInterface.TAG_GPS_LONGITUDE));
 			}
 
-			if (exifSource.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF) != null) {
+			if (exifSource.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF) != null) {
 				exifDest.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF,
 						exifSource.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF));
 			}
