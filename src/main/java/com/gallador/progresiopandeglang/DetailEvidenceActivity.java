@@ -482,7 +482,7 @@ public class DetailEvidenceActivity extends FragmentActivity implements
             BitmapFactory.decodeFile(imagePath, opts);
             String filetype = opts.outMimeType;
             Log.d(TAG, "Type Without extension: " + filetype);
-            if (filetype.contains("image/")) {
+            if (filetype != null && filetype.contains("image/")) {
                 images.put("TYPE", "PHOTO");
                 mNewActMaps.add(images);
                 loadPhoto();
@@ -583,6 +583,7 @@ public class DetailEvidenceActivity extends FragmentActivity implements
     }
 
     private void getRecordEvidence(final boolean checkPhoto) {
+        Cursor cursor = null;
         try {
 
             String tableName = "comment_evidence";
@@ -594,15 +595,14 @@ public class DetailEvidenceActivity extends FragmentActivity implements
                             .getContracts());
             SQLiteDatabase db = databaseHelper.getReadableDatabase();
 
-            Cursor cursor = db.rawQuery(queryString, new String[] { idComment });
+            cursor = db.rawQuery(queryString, new String[] { idComment });
 
             int columnIndex, columnIndex1, columnIndex2, columnIndex3;
             String value, value1, value2, value3;
 
             HashMap<String, String> evidenceTemp;
 
-            cursor.moveToFirst();
-
+            if (cursor.moveToFirst()) {
             do {
                 columnIndex = cursor.getColumnIndex("id_evidence");
                 columnIndex1 = cursor.getColumnIndex("id_comment");
@@ -627,6 +627,7 @@ public class DetailEvidenceActivity extends FragmentActivity implements
                 mNewActMaps.add(evidenceTemp);
 
             } while (cursor.moveToNext());
+            }
 
             loadPhoto();
 
@@ -645,12 +646,14 @@ public class DetailEvidenceActivity extends FragmentActivity implements
             }
 
 
-            cursor.close();
-
         } catch (Exception e) {
             Toast.makeText(getApplicationContext(),
                     "getRecordPhotos: " + e.toString(), Toast.LENGTH_SHORT)
                     .show();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
