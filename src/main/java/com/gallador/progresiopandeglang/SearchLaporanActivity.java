@@ -131,6 +131,7 @@ public class SearchLaporanActivity extends AppCompatActivity {
                 listSpinnerVerifikasi.add(verifikasiCursor.getString(verifikasiCursor.getColumnIndex("verifikasi_name")));
             } while (verifikasiCursor.moveToNext());
         }
+        if (verifikasiCursor != null) verifikasiCursor.close();
         Log.d(TAG, "onCreate isi spinner verifikasi size  " + listSpinnerVerifikasi.size());
 
         ArrayAdapter<String> dataAdapterVerifikasi = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,listSpinnerVerifikasi);
@@ -182,6 +183,7 @@ public class SearchLaporanActivity extends AppCompatActivity {
 
             } while (districtCursor.moveToNext());
         }
+        if (districtCursor != null) districtCursor.close();
 
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,getSpinnerFromListDistrict(listSpinnerKecamatan));
         dataAdapter.setDropDownViewResource(R.layout.spin_item);
@@ -227,6 +229,7 @@ public class SearchLaporanActivity extends AppCompatActivity {
                         }
                         while (villageCursor.moveToNext());
                     }
+                    if (villageCursor != null) villageCursor.close();
                     // getSpinnerFromListDistrict copies the names into a new list, so later
                     // changes to listSpinnerKelurahan are not seen by this adapter. Every rebuild
                     // of the list needs a new adapter. The listeners read the field by position,
@@ -301,6 +304,7 @@ public class SearchLaporanActivity extends AppCompatActivity {
                         }
                         while (rtCursor.moveToNext());
                     }
+                    if (rtCursor != null) rtCursor.close();
                     ArrayAdapter<String> dataAdapterRTAdapter = new ArrayAdapter<String>(SearchLaporanActivity.this, android.R.layout.simple_spinner_item, getSpinnerFromListDistrict(listSpinnerRT));
                     dataAdapterRTAdapter.setDropDownViewResource(R.layout.spin_item);
                     dataAdapterRTAdapter.notifyDataSetChanged();
@@ -468,13 +472,13 @@ public class SearchLaporanActivity extends AppCompatActivity {
                     tvFirstDate.setText("Tanggal dari");
                 }
 
-                // When no end time is given but a start exists, only the label shows the start
-                // date; mDateEnd keeps whatever it held before.
+                // When no end time is given but a start exists, the end takes the start date.
                 if (data.getEndTime() != null) {
                     mDateEnd = simpleDateFormat.format(data.getEndTime());
                     tvEnddate.setText(mDateEnd);
                 } else {
                     if (mDateStart != null && !mDateStart.isEmpty()) {
+                        mDateEnd = mDateStart;
                         tvEnddate.setText(mDateStart);
                     } else {
                         mDateEnd = "";
