@@ -159,6 +159,7 @@ public class SendProgressActivity extends AppCompatActivity implements
         c.moveToFirst();
 
         sendUsername = c.getString(c.getColumnIndex("username"));
+        c.close();
 
         nomorLaporan = (String) getIntent().getSerializableExtra("NomorLaporan");
 
@@ -834,6 +835,12 @@ public class SendProgressActivity extends AppCompatActivity implements
             @Override
             public void onResponse(Call<SendProgress> call, Response<SendProgress> response) {
 
+                if (response.body() == null || !response.body().getSuccess()) {
+                    showProgress(false);
+                    Toast.makeText(getApplicationContext(), R.string.connection_time_out, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
                 if (response.body().getSuccess()) {
 
                     String idfeedback      = String.valueOf(response.body().getIdFeedback());
@@ -843,6 +850,7 @@ public class SendProgressActivity extends AppCompatActivity implements
                     // With no photos the activity ends here with result 15 and only the feedback;
                     // otherwise finishing is left to the photo upload chain.
                     if (arrayFileSendImage.size() > 0) {
+                        indexPhoto = 0;
                         savePhotoAsyn(idfeedback,idAct);
                     } else {
                         showProgress(false);
@@ -856,8 +864,7 @@ public class SendProgressActivity extends AppCompatActivity implements
 
                 }
 
-                // This toast appears for any response from the server, whether or not getSuccess()
-                // was true.
+                // This toast appears only when getSuccess() was true.
                 Toast.makeText(getApplicationContext(), R.string.send_progress, Toast.LENGTH_SHORT).show();
             }
 
@@ -865,6 +872,7 @@ public class SendProgressActivity extends AppCompatActivity implements
             public void onFailure(Call<SendProgress> call, Throwable t) {
 
                 showProgress(false);
+                Toast.makeText(getApplicationContext(), R.string.connection_time_out, Toast.LENGTH_SHORT).show();
 
 
             }
@@ -902,6 +910,7 @@ public class SendProgressActivity extends AppCompatActivity implements
                 e.printStackTrace();
             }
             indexPhoto++;
+            final int sentCount = indexPhoto;
 
             Log.d("cekIsiFoto", "cekFoto " + sendPhoto+" cek id act "+idActivity+" id feedback "+idfeedback);
 
@@ -918,7 +927,7 @@ public class SendProgressActivity extends AppCompatActivity implements
 
                         @Override
                         public void onFinish() {
-                        if (indexPhoto == arrayFileSendImage.size() - 1) {
+                        if (sentCount == arrayFileSendImage.size()) {
                             showProgress(false);
                         }
                         }
@@ -935,6 +944,8 @@ public class SendProgressActivity extends AppCompatActivity implements
                         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                             super.onFailure(statusCode, headers, throwable, errorResponse);
                             Log.d("mashookkk", "onFailure bosss " + throwable.getMessage());
+                            showProgress(false);
+                            Toast.makeText(getApplicationContext(), R.string.connection_time_out, Toast.LENGTH_SHORT).show();
 
                         }
 
