@@ -87,8 +87,11 @@ public class ShowInProgressActivity extends AppCompatActivity implements SwipeRe
 
                 // One entry per feedback item, each the same Data object. The list size equals the
                 // feedback count, so an adapter position maps to a feedback index.
-                for (int i = 0; i < response.body().getData().getFeedback().size(); i++) {
-                    dataListFeedback.add(response.body().getData());
+                if (response.body() != null && response.body().getData() != null
+                        && response.body().getData().getFeedback() != null) {
+                    for (int i = 0; i < response.body().getData().getFeedback().size(); i++) {
+                        dataListFeedback.add(response.body().getData());
+                    }
                 }
                 // An empty feedback list shows the "no data" text in place of the list.
                 if (dataListFeedback.size() > 0) {
@@ -103,7 +106,11 @@ public class ShowInProgressActivity extends AppCompatActivity implements SwipeRe
 
             @Override
             public void onFailure(Call<ShowLIstProgress> call, Throwable t) {
-                // On failure the refresh spinner is not stopped here and the previous rows stay.
+                // On failure the refresh spinner is stopped and the previous rows are shown again.
+                srlShowProgress.setRefreshing(false);
+                if (dataListFeedback != null) {
+                    showInProgressAdapter.getData(dataListFeedback);
+                }
                 t.printStackTrace();
                 Log.d("cekkk", "onFailure cek error list " + t.getMessage());
             }
