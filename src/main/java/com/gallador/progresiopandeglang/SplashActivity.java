@@ -190,6 +190,9 @@ public class SplashActivity extends Activity implements Response.ErrorListener, 
             public void onResponse(Call<Paslon> call, retrofit2.Response<Paslon> response) {
                 SQLiteDatabase db = DatabaseHelper.getInstance(getApplicationContext(),
                         RegisterTable.getInstance().getContracts()).getReadableDatabase();
+                if (response.body() == null) {
+                    return;
+                }
                 helperPaslon.deleteAll(db);
                 Log.d(TAG, "cek get masuk ini :  "+response);
                 try {
@@ -458,6 +461,9 @@ public class SplashActivity extends Activity implements Response.ErrorListener, 
             public void onResponse(Call<Kasus> call, retrofit2.Response<Kasus> response) {
                 SQLiteDatabase db = DatabaseHelper.getInstance(getApplicationContext(),
                         RegisterTable.getInstance().getContracts()).getReadableDatabase();
+                if (response.body() == null) {
+                    return;
+                }
                 helperKasus.deleteAll(db);
                 for (int e=0; e< response.body().getResult().size();e++) {
                     String id = response.body().getResult().get(e).getId().toString();
@@ -576,7 +582,6 @@ public class SplashActivity extends Activity implements Response.ErrorListener, 
     private void getDataKotaTps(){
 
         final SQLiteDatabase dbSQ = DatabaseHelper.getInstance(getApplicationContext(), RegisterTable.getInstance().getContracts()).getReadableDatabase();
-        helperKotaTps.deleteAll(dbSQ);
 
          listNamaKota = new ArrayList<>();
          listNamaKecamatan = new ArrayList<>();
@@ -590,6 +595,7 @@ public class SplashActivity extends Activity implements Response.ErrorListener, 
                     Log.d(TAG, "onResponse: "+response);
                     JSONObject obj = new JSONObject(response);
                     JSONArray arr = obj.getJSONArray("result");
+                    helperKotaTps.deleteAll(dbSQ);
                     for (int i = 0; i < arr.length(); i++) {
                         JSONObject kota = arr.getJSONObject(i);
 
@@ -628,7 +634,6 @@ public class SplashActivity extends Activity implements Response.ErrorListener, 
 
         final SQLiteDatabase db = DatabaseHelper.getInstance(getApplicationContext(),
                 RegisterTable.getInstance().getContracts()).getReadableDatabase();
-        districtsContract.deleteAll(db);
 
         Call<Organ> callskec = pilkadaJatimApi.getOrgan();
         callskec.enqueue(new Callback<Organ>() {
@@ -638,6 +643,7 @@ public class SplashActivity extends Activity implements Response.ErrorListener, 
 
                     if (response.body().getStatus().equals("granted")) {
                         Log.d(TAG, "onResponse masukkk " + response.body().getStatus());
+                        districtsContract.deleteAll(db);
 
                         for (int c = 0; c < response.body().getPiiorgan().size(); c++) {
                             String id = String.valueOf(response.body().getPiiorgan().get(c).getId());
@@ -841,6 +847,14 @@ public class SplashActivity extends Activity implements Response.ErrorListener, 
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+    }
+
     public static String getGcmFailAction(Context c) {
         return c.getPackageName() + GCM_FAIL;
     }
@@ -948,6 +962,10 @@ public class SplashActivity extends Activity implements Response.ErrorListener, 
         call.enqueue(new Callback<GcmRegister>() {
             @Override
             public void onResponse(Call<GcmRegister> call, retrofit2.Response<GcmRegister> response) {
+                if (response.body() == null) {
+                    Log.d(TAG, "onResponse: Gagal not successful register id to server");
+                    return;
+                }
                 Log.d(TAG, "onResponse sukses "+response.body().getSuccess().toString());
                 Log.d(TAG, "onResponse message "+response.body().getMessage());
 
