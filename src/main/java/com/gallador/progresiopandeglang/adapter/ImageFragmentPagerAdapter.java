@@ -202,12 +202,13 @@ public class ImageFragmentPagerAdapter extends PagerAdapter implements CheckFile
 								holderView.itemMap.put("IS_PICKED", "UNCLICKED");
 								
 								// Leave selection mode when no other item is still picked
-								boolean isFind = false;
+								boolean isFind = true;
 								// containsValue matches "CLICKED" stored under any key of the map,
 								// not just IS_PICKED.
 								for(int i = 0; i < getCount(); i++){
 									if(position != i){
 										if(getItem(i).containsValue("CLICKED")){
+											isFind = false;
 											break;
 										}else{
 											isFind = true;
