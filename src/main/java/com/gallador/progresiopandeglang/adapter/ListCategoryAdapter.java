@@ -97,9 +97,10 @@ public class ListCategoryAdapter extends BaseAdapter {
             } else {
                 Log.d("woyyy", "sini donggg");
                 niv.setDefaultImageResId(R.drawable.round_gray);
-                // Only a value starting with "http:" is used as-is. Any other value is joined to
+                // Only a value starting with "http:" or "https:" is used as-is. Any other value is joined to
                 // the media base with "/", e.g. "img/a.png" becomes base + "/img/a.png".
-                if (categoryList.get(position).get(2).startsWith("http:")) {
+                if (categoryList.get(position).get(2).startsWith("http:")
+                        || categoryList.get(position).get(2).startsWith("https:")) {
                     Log.d("masuk http", "ada httpnya " + categoryList.get(position).get(2));
                     niv.setImageUrl(categoryList.get(position).get(2),
                             VolleyUtil.getInstance(mContext).getImageLoader());
@@ -128,7 +129,8 @@ public class ListCategoryAdapter extends BaseAdapter {
             } else {
                 Log.d("woyyy", "sini donggg");
                 niv.setDefaultImageResId(R.drawable.round_gray);
-                if (categoryList.get(position).get(2).startsWith("http:")) {
+                if (categoryList.get(position).get(2).startsWith("http:")
+                        || categoryList.get(position).get(2).startsWith("https:")) {
                     Log.d("masuk http", "ada httpnya " + categoryList.get(position).get(2));
                     niv.setImageUrl(categoryList.get(position).get(2),
                             VolleyUtil.getInstance(mContext).getImageLoader());
