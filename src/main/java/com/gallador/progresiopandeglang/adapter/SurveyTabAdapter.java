@@ -187,7 +187,7 @@ public class SurveyTabAdapter extends FragmentPagerAdapter implements FragmentIn
         // Only position 0 gets the primary styling. In search mode that is the saved list, not the
         // input tab.
         if (position == 0) {
-            tabIcon.setColorFilter(R.color.primary, PorterDuff.Mode.MULTIPLY);
+            tabIcon.setColorFilter(context.getResources().getColor(R.color.primary), PorterDuff.Mode.MULTIPLY);
             tabTitle.setTextColor(context.getResources().getColor(R.color.primary));
         }
         return v;
