@@ -274,9 +274,14 @@ public class DBHelperActivity extends SQLiteOpenHelper {
 		String sql = "select "+CAPTION_ACTIVITY+" from "+Database_tabel+" where "+ID_ACTIVITY+" = ?";
 		
 		Cursor c = this.getWritableDatabase().rawQuery(sql, new String[]{String.valueOf(id_activity)});
-		c.moveToFirst(); 
-		
-		String caption = c.getString(0);
+		String caption;
+		try {
+			c.moveToFirst(); 
+			
+			caption = c.getString(0);
+		} finally {
+			c.close();
+		}
 		this.close();
 		
 		return caption;
@@ -298,6 +303,7 @@ public class DBHelperActivity extends SQLiteOpenHelper {
 			result.add(c.getString(0));
 		}
 		
+		c.close();
 		this.close();
 		return result;
 	}
