@@ -230,9 +230,14 @@ public class DBHelperActivityMarker extends SQLiteOpenHelper {
 		String sql = "select "+CAPTION_ACTIVITY+" from "+Database_tabel+" where "+ID_ACTIVITY+" = ?";
 		
 		Cursor c = this.getWritableDatabase().rawQuery(sql, new String[]{String.valueOf(id_activity)});
-		c.moveToFirst(); 
+		String caption;
+		try {
+			c.moveToFirst(); 
 		
-		String caption = c.getString(0);
+			caption = c.getString(0);
+		} finally {
+			c.close();
+		}
 		this.close();
 		
 		return caption;
@@ -252,6 +257,7 @@ public class DBHelperActivityMarker extends SQLiteOpenHelper {
 			result.add(c.getString(0));
 		}
 		
+		c.close();
 		this.close();
 		return result;
 	}
