@@ -30,8 +30,8 @@ public class DBHelperCategory extends SQLiteOpenHelper {
 	
 	@Override
     public void onCreate(SQLiteDatabase db) {
-		// onUpgrade is empty, so a column added to this statement appears only where this onCreate
-		// runs.
+		// onUpgrade is empty and the table is only created when missing, so a column added to this
+		// statement appears only where the table is new.
 		String sqlCreate = "Create Table if not exists " + Database_tabel + " ("+
 								   					KEY_ID+" INTEGER PRIMARY KEY AUTOINCREMENT, "+
 								   					CATEGORY_ID+" TEXT, "+
@@ -42,6 +42,15 @@ public class DBHelperCategory extends SQLiteOpenHelper {
 													CATEGORY_UPDATE_TIME+" TEXT" +
 							   		");";
 		db.execSQL(sqlCreate);
+    }
+ 
+    @Override
+    public void onOpen(SQLiteDatabase db) {
+    	super.onOpen(db);
+    	// The shared file may have been created by another helper at the same version.
+    	if (!db.isReadOnly()) {
+    		onCreate(db);
+    	}
     }
  
     @Override
