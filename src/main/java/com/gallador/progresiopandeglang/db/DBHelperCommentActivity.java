@@ -68,8 +68,14 @@ public class DBHelperCommentActivity extends SQLiteOpenHelper {
 			+ COMMENT_IS_EVIDENCE + " TEXT" + ", "
 			+ COMMENT_STATUS_EVIDENCE + " TEXT"
 			+ " );");
-		  // adds the fullname column to the freshly created table
+		  // adds the fullname column to the table if it lacks it
 		  onUpgrade(db, 0, 0);
+	  }
+
+	  @Override
+	  public void onOpen(SQLiteDatabase db) {
+		  super.onOpen(db);
+		  onCreate(db);
 	  }
 	  
 	    /**
@@ -198,6 +204,10 @@ public class DBHelperCommentActivity extends SQLiteOpenHelper {
 			{
 				return true;
 			}
+			finally
+			{
+				mCursor.close();
+			}
 		}
 		
 		/**
@@ -238,6 +248,8 @@ public class DBHelperCommentActivity extends SQLiteOpenHelper {
 	
 				}catch(CursorIndexOutOfBoundsException ex){
 	
+				}finally{
+					cursor.close();
 				}
 			}
 			return result;
@@ -288,6 +300,9 @@ public class DBHelperCommentActivity extends SQLiteOpenHelper {
 		}catch(Exception e)
 		{
 			
+		}finally
+		{
+			mCursor.close();
 		}
 
 		return userlist;
@@ -310,11 +325,15 @@ public class DBHelperCommentActivity extends SQLiteOpenHelper {
 		try {
 			SQLiteDatabase mydatabase = getWritableDatabase();
 			Cursor mCursor = mydatabase.rawQuery(query, new String[]{String.valueOf(id_comment)});
-			mCursor.moveToFirst();
-			if (mCursor != null) {
-				do {
-					count = mCursor.getString(0);
-				} while (mCursor.moveToNext());
+			try {
+				mCursor.moveToFirst();
+				if (mCursor != null) {
+					do {
+						count = mCursor.getString(0);
+					} while (mCursor.moveToNext());
+				}
+			} finally {
+				mCursor.close();
 			}
 		} catch (Exception ex){
 
