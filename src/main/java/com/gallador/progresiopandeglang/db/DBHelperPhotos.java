@@ -86,7 +86,6 @@ public class DBHelperPhotos extends SQLiteOpenHelper {
 
 
 		c = db.query(TABLE_NAME, columns, null, null, ID_ACTIVITY, null, DATE_TAKEN + " DESC");
-		db.close();
 
         Log.d(TAG, "Size " + c.getCount());
 
@@ -142,6 +141,12 @@ public class DBHelperPhotos extends SQLiteOpenHelper {
 				args.add(category_id);
 			}
 			
+			// filter by status
+			if(status_id!=null && !status_id.equals("")){
+				where.add(" status.status_id = ? ");
+				args.add(status_id);
+			}
+			
 			String where_sql = "";
 			// implode fails on an empty list, so it is only called once at least one filter
 			// exists.
@@ -162,7 +167,6 @@ public class DBHelperPhotos extends SQLiteOpenHelper {
 					       
 					       c  = db.rawQuery(sql, args.toArray(new String[0]));
 					       Log.d(TAG, "sql: "+sql+"jumlah cursor: "+c.getCount());
-					   	db.close();
 					  	
 					    
 		}catch(Exception e){
@@ -217,6 +221,12 @@ public class DBHelperPhotos extends SQLiteOpenHelper {
 				args.add(category_id);
 			}
 			
+			// filter by status
+			if(status_id!=null && !status_id.equals("")){
+				where.add(" status.status_id = ? ");
+				args.add(status_id);
+			}
+			
 			String where_sql = "";
 			if(!where.isEmpty()){
 				where_sql = " WHERE "+ implode(" AND ", where);
@@ -233,7 +243,6 @@ public class DBHelperPhotos extends SQLiteOpenHelper {
 					       
 					       c  = db.rawQuery(sql, args.toArray(new String[0]));
 					       Log.d(TAG, "sql: "+sql+"jumlah cursor: "+c.getCount());
-					   	db.close();
 					  	
 					    
 		}catch(Exception e){
