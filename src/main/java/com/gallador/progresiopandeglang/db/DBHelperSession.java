@@ -118,6 +118,7 @@ public class DBHelperSession extends SQLiteOpenHelper {
 		Cursor c = db.rawQuery("select "+USERNAME+" from "+TABLE_NAME, null);
 		c.moveToFirst();
 		String result = c.getString(0);
+		c.close();
 		// Closes the helper's database; the next call reopens it.
 		close();
 		return result;
@@ -134,6 +135,7 @@ public String getLastSync(String username){
 		Cursor c = db.rawQuery(query, new String[]{username});
 		c.moveToFirst();
 		String result = c.getString(0);
+		c.close();
 		close();
 		return result;
 }  
@@ -175,6 +177,7 @@ public String getLastSync(String username){
 		
 		c.moveToFirst();
 		String result = c.getString(0);
+		c.close();
 		close();
 		return result;
 	}
@@ -191,6 +194,7 @@ public String getLastSync(String username){
 		
 		c.moveToFirst();
 		String result = c.getString(0);
+		c.close();
 		close();
 		return result;
 	}
