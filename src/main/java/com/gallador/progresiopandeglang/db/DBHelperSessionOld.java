@@ -90,8 +90,8 @@ public class DBHelperSessionOld extends SQLiteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		//db is SQLite database
 
-		if (oldVersion == 1 && newVersion == 2) {
-			// Runs only for the exact step from version 1 to 2. Any other old and new pair leaves
+		if (oldVersion == 1 && newVersion >= 2) {
+			// Runs for files created at version 1. Files at any later version leave
 			// the table unchanged.
 			db.execSQL("ALTER TABLE session ADD COLUMN "+DIVISION_ID+" TEXT");
 			db.execSQL("ALTER TABLE session ADD COLUMN "+DIVISION_NAME+" TEXT");
@@ -135,9 +135,11 @@ public class DBHelperSessionOld extends SQLiteOpenHelper {
         String result = null;
         if (c.moveToFirst()) {
         	result = c.getString(0);
+            c.close();
             close();
             return result;
         } else {
+        	c.close();
         	close();
             return null;
         }
@@ -177,8 +179,13 @@ public class DBHelperSessionOld extends SQLiteOpenHelper {
 
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor c = db.rawQuery(query, new String[]{username});
-		c.moveToFirst();
-		String result = c.getString(0);
+		String result;
+		try {
+			c.moveToFirst();
+			result = c.getString(0);
+		} finally {
+			c.close();
+		}
 		close();
 		return result;
 	}
@@ -195,6 +202,7 @@ public class DBHelperSessionOld extends SQLiteOpenHelper {
 
 		c.moveToFirst();
 		String result = c.getString(0);
+		c.close();
 		close();
 		return result;
 	}
