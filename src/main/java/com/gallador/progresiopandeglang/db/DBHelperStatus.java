@@ -51,6 +51,13 @@ public class DBHelperStatus extends SQLiteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 	}
 
+	@Override
+	public void onOpen(SQLiteDatabase db) {
+		super.onOpen(db);
+		if (!db.isReadOnly())
+			onCreate(db);
+	}
+
 	/**
 	 * Nulls are stored as SQL NULL; the new row id is discarded.
 	 */
