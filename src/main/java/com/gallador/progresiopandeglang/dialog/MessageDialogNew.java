@@ -6,6 +6,7 @@ import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -137,7 +138,7 @@ public class MessageDialogNew extends Dialog implements View.OnTouchListener {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         setCancelable(true);
         setContentView(R.layout.dialog_detail_message_lubuklinggau);
-        // The receiver is removed only by unregisterReceiver in cancel().
+        // The receiver is removed by unregisterReceiver in cancel() or before the add-report dismiss().
         context.registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
         sharedP = context.getSharedPreferences(PREF, Context.MODE_PRIVATE);
@@ -269,9 +270,13 @@ public class MessageDialogNew extends Dialog implements View.OnTouchListener {
                             // Gives the viewing app temporary read access to the content URI.
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             String extensionOpenFile = "";
-                            // Matching uses contains on the whole path, so ".docx" already matches
-                            // ".doc" and ".xlsx" matches ".xls". Both get the older MIME types.
-                            if(fullpathDownload.contains(".doc") || fullpathDownload.contains(".docx")) {
+                            // Matching uses contains on the whole path, so ".xlsx" matches ".xls"
+                            // and gets the older MIME type. ".docx" is tested before ".doc".
+                            if(fullpathDownload.contains(".docx")) {
+                                // Word document
+                                intent.setDataAndType(uri, "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+                                extensionOpenFile = "msword";
+                            } else if(fullpathDownload.contains(".doc")) {
                                 // Word document
                                 intent.setDataAndType(uri, "application/msword");
                                 extensionOpenFile = "msword";
@@ -325,7 +330,11 @@ public class MessageDialogNew extends Dialog implements View.OnTouchListener {
                 @Override
                 public void onClick(View view) {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-                    context.startActivity(browserIntent);
+                    try {
+                        context.startActivity(browserIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.w("Open Link Failed", "onClick: failed open link", e);
+                    }
                 }
             });
         }else {
@@ -408,6 +417,7 @@ public class MessageDialogNew extends Dialog implements View.OnTouchListener {
                 intent.putExtra("ins_rt", rt);
                 context.startActivity(intent);
 
+                context.unregisterReceiver(onComplete);
                 dismiss();
             }
         });
@@ -422,7 +432,7 @@ public class MessageDialogNew extends Dialog implements View.OnTouchListener {
 
         // DEFAULT_ALL uses the default sound, vibration and lights. Auto-cancel removes the
         // notification when it is tapped.
-        NotificationCompat.Builder NotifBuilder = new NotificationCompat.Builder(context, "broadcast_download_file")
+        NotificationCompat.Builder NotifBuilder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(context.getString(R.string.app_name))
                 .setContentText(message)
