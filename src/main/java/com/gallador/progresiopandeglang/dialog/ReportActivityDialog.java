@@ -148,9 +148,10 @@ public class ReportActivityDialog extends Dialog implements View.OnClickListener
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                // Errors are only logged. The user sees no toast, and the dialog closes either
+                // Errors are logged and the user is told by a toast. The dialog closes either
                 // way.
                 Log.d("REPORT", "error : "+error.toString());
+                Toast.makeText(mContext, mContext.getString(R.string.connection_time_out), Toast.LENGTH_SHORT).show();
 
                 dismiss();
             }
