@@ -78,7 +78,7 @@ public class KategoriAdapter extends RecyclerView.Adapter<KategoriAdapter.Katego
 
     public String getUrlImage(String image) {
         try {
-            if (image.startsWith("http:")) {
+            if (image.startsWith("http:") || image.startsWith("https:")) {
                 return image;
             }
             if (image.startsWith("//")) {
