@@ -78,7 +78,7 @@ public class PaslonAdapter extends RecyclerView.Adapter<PaslonAdapter.PaslonHold
 
     public String getUrlImage(String image) {
         try {
-            if (image.startsWith("http:")) {
+            if (image.startsWith("http:") || image.startsWith("https:")) {
                 return image;
             }
             if (image.startsWith("//")) {
