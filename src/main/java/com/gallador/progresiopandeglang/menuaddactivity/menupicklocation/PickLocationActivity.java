@@ -78,12 +78,11 @@ public class PickLocationActivity extends AppCompatActivity implements
 
     private void setupMap() {
         if (mMap != null) {
-            // Without either location permission, all setup is skipped: no camera move, no marker
-            // and no camera listener. lat/lng then keep the incoming values until confirm.
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                return;
+            // Without either location permission, only the my-location layer is skipped; the
+            // camera move, marker and camera listener are still set up.
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                mMap.setMyLocationEnabled(true);
             }
-            mMap.setMyLocationEnabled(true);
             mUiSettings = mMap.getUiSettings();
             mUiSettings.setZoomControlsEnabled(true);
             // Registered before the first move, so lat/lng follow the camera target from then on.
