@@ -101,9 +101,9 @@ public class KomenAdapter extends RecyclerView.Adapter<KomenAdapter.ViewHolder> 
         String commentStatus = data.get("comment_status");
         String isEvidence = data.get("comment_isevidence");
         System.out.println("PEMBUATNYA " + activityMaker + " = " + commentCreator);
-        // Substring match: a maker of "admin1" also stars a comment by "admin". commentCreator
+        // Exact match: only a comment by the activity maker gets the star. commentCreator
         // must be non-null here.
-        if (activityMaker.contains(commentCreator)) {
+        if (activityMaker.equals(commentCreator)) {
             holder.imMakerStar.setVisibility(View.VISIBLE);
         } else {
             holder.imMakerStar.setVisibility(View.GONE);
@@ -171,6 +171,7 @@ public class KomenAdapter extends RecyclerView.Adapter<KomenAdapter.ViewHolder> 
                 }
             });
         } else {
+            holder.imUserKomenPicture.setVisibility(View.GONE);
             holder.mView.setOnClickListener(null);
         }
     }
