@@ -81,6 +81,7 @@ public class StatusHistoryBottomSheet {
             rvHistoryStatus.setAdapter(adapter);
         } else {
             tvEmptyHistoryStatus.setVisibility(View.VISIBLE);
+            rvHistoryStatus.setAdapter(null);
         }
     }
 
