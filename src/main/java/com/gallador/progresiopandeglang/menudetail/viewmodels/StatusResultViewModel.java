@@ -111,10 +111,11 @@ public class StatusResultViewModel extends AndroidViewModel {
             return new Callback<StatusHistoryResult>() {
                 @Override
                 public void onResponse(Call<StatusHistoryResult> call, Response<StatusHistoryResult> response) {
-                    // An unsuccessful response or a null body sets neither LiveData, so observers
-                    // receive nothing.
+                    // An unsuccessful response or a null body is reported through the error LiveData.
                     if (response.isSuccessful() && response.body() != null) {
                         resultLiveData.setValue(response.body().getData());
+                    } else {
+                        errorLiveData.setValue("HTTP " + response.code() + " " + response.message());
                     }
                 }
                 
