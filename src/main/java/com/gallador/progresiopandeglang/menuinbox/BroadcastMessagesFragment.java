@@ -64,13 +64,13 @@ public class BroadcastMessagesFragment extends Fragment implements
 	private View mainView;
 
 	/**
-	 * Set only through instance(). The toast, the confirmation dialog and the message dialog all
-	 * use it, so callers must create the fragment through that factory.
+	 * Set through instance() or the Context constructor, and taken from the activity in onCreate
+	 * when still missing. The toast, the confirmation dialog and the message dialog all use it.
 	 */
 	private Context context;
 	
 	/**
-	 * Message count taken when the view is built and after a delete-all. onDeleteAllClick uses it
+	 * Message count taken when the view is built, after a response and after a delete-all. onDeleteAllClick uses it
 	 * to choose between the toast and the confirmation.
 	 */
 	private int jml = 0;
@@ -91,6 +91,7 @@ public class BroadcastMessagesFragment extends Fragment implements
 	}
 	
 	public BroadcastMessagesFragment(Context context) {
+		this.context = context;
 	}
 
 	/**
@@ -113,9 +114,9 @@ public class BroadcastMessagesFragment extends Fragment implements
 				
 				Cursor cursor = database.rawQuery("select * from session",
 						null);
-				// The loop keeps the username of the last session row. On an empty table getString
-				// throws, the catch swallows it, and username stays null.
-				cursor.moveToFirst();
+				// The loop keeps the username of the last session row. On an empty table the loop
+				// is skipped and username stays null.
+				if (cursor.moveToFirst())
 				do {
 					username = cursor.getString(cursor
 							.getColumnIndex("username"));
@@ -148,6 +149,7 @@ public class BroadcastMessagesFragment extends Fragment implements
 				 adapter = new BroadcastMessagesAdapter(getActivity().getApplicationContext());
 				 
 				 listMessage.setAdapter(adapter);
+				 jml = adapter.getCount();
 			} catch (Exception e) {
 			}
 			
@@ -197,8 +199,15 @@ public class BroadcastMessagesFragment extends Fragment implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (context == null) context = getActivity();
 		mRequestQueue = Volley.newRequestQueue(getActivity()
 				.getApplicationContext());
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		mRequestQueue.stop();
 	}
 
 	@Override
@@ -305,18 +314,19 @@ public class BroadcastMessagesFragment extends Fragment implements
 				username = cursor.getString(cursor
 						.getColumnIndex("username"));
 			}
+			cursor.close();
 			lastSync = sessionContract.getLastSync(database, username);
 			// Turns the stored "yyyy-MM-dd HH:mm:ss" stamp, with "%20" read as a space, into epoch
 			// milliseconds in the device time zone, as a decimal string. A null stamp throws here
 			// and leaves lastSync null.
 			lastSync = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(lastSync.replace("%20", " "))).getTime() + "";
-			cursor.close();
 		} catch (Exception e) {
 		}
 		
-		if(username == null) return;
-		
-		if(lastSync == null) return;
+		if(username == null || lastSync == null) {
+			mSwipeRefreshLayout.setRefreshing(false);
+			return;
+		}
 
 		try {
 			mUserMessageRequest = UserMessagesRequest.instances(
