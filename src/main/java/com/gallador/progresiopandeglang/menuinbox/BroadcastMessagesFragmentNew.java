@@ -62,8 +62,8 @@ public class BroadcastMessagesFragmentNew extends Fragment implements
     private View mainView;
 
     /**
-     * Set only through instance(). The toast, the confirmation dialog and MessageDialogNew use it,
-     * so callers must create the fragment through that factory.
+     * Set through instance() and again when the fragment attaches. The toast, the confirmation
+     * dialog and MessageDialogNew use it.
      */
     private Context context;
     /**
@@ -75,13 +75,19 @@ public class BroadcastMessagesFragmentNew extends Fragment implements
     String rt;
 
     /**
-     * Message count taken when the view is built and after a delete-all. onDeleteAllClick uses it
+     * Message count taken when the view is built, after a refresh and after a delete-all. onDeleteAllClick uses it
      * to choose between the toast and the confirmation.
      */
     private int jml = 0;
 
     private void setContext(Context context) {
         this.context = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        setContext(context);
     }
 
     public static BroadcastMessagesFragmentNew instance(Context context) {
@@ -158,6 +164,7 @@ public class BroadcastMessagesFragmentNew extends Fragment implements
                 adapter = new BroadcastMessagesAdapterNew(getActivity().getApplicationContext());
 
                 listMessage.setAdapter(adapter);
+                jml = adapter.getCount();
             } catch (Exception e) {
             }
 
@@ -229,6 +236,12 @@ public class BroadcastMessagesFragmentNew extends Fragment implements
             mRequestQueue.cancelAll("com.gallador.api.TAG_USER_MESSAGE_REQUEST");
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mRequestQueue.stop();
     }
 
     @SuppressWarnings("deprecation")
@@ -323,6 +336,7 @@ public class BroadcastMessagesFragmentNew extends Fragment implements
     private void doRequestTimeline() {
         String username = null;
         String lastSync = null;
+        Cursor cursor = null;
         try {
 
             SessionContract sessionContract = new SessionContract();
@@ -331,7 +345,7 @@ public class BroadcastMessagesFragmentNew extends Fragment implements
                     RegisterTable.getInstance().getContracts())
                     .getReadableDatabase();
             sessionContract.onCreate(database);
-            Cursor cursor = database.rawQuery("select * from session",
+            cursor = database.rawQuery("select * from session",
                     null);
             cursor.moveToFirst();
             username = cursor.getString(cursor
@@ -347,6 +361,13 @@ public class BroadcastMessagesFragmentNew extends Fragment implements
             lastSync = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(lastSync.replace("%20", " "))).getTime() + "";
             cursor.close();
         } catch (Exception e) {
+        } finally {
+            if (cursor != null) cursor.close();
+        }
+
+        if(username == null || lastSync == null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            mPullToRefreshGridView.onRefreshComplete();
         }
 
         if(username == null) return;
