@@ -127,6 +127,7 @@ public class BroadcastMessagesAdapter extends BaseAdapter
 					.buildRound(msg.getSender().toUpperCase().charAt(0) + "", mGenerator.getColor(msg.getSender()));
 
 			holder.messageProfPic.setImageDrawable(drawable);
+			holder.messageProfPic.setVisibility(View.VISIBLE);
 		}
 		catch(Exception e)
 		{
