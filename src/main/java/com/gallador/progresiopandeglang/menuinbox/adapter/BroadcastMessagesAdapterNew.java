@@ -1,7 +1,9 @@
 package com.gallador.progresiopandeglang.menuinbox.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -110,6 +112,7 @@ public class BroadcastMessagesAdapterNew extends BaseAdapter
             holder.messageBidTV = (TextView) convertView.findViewById(R.id.message_text_bidang);
             holder.messageSubBidTV = (TextView) convertView.findViewById(R.id.message_text_subbidang);
             holder.linearbc = (LinearLayout)convertView.findViewById(R.id.linearBroadcast);
+            holder.linkTextColors = holder.messageTextTvUrlLinkOrImage.getTextColors();
 
             convertView.setTag(holder);
 		}
@@ -155,6 +158,8 @@ public class BroadcastMessagesAdapterNew extends BaseAdapter
             {
                 String isi = "Foto : "+imageUrl;
                 holder.messageTextTvUrlLinkOrImage.setText(isi);
+                holder.messageTextTvUrlLinkOrImage.setTextColor(holder.linkTextColors);
+                holder.messageTextTvUrlLinkOrImage.setOnClickListener(null);
                 holder.messageTextTvUrlLinkOrImage.setVisibility(View.VISIBLE);
                 holder.messageTextTvHeaderUrlOrImage.setVisibility(View.VISIBLE);
 
@@ -174,7 +179,11 @@ public class BroadcastMessagesAdapterNew extends BaseAdapter
                         // Hands the link to any app that handles ACTION_VIEW for that URI.
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(urlLink));
-                        context.startActivity(intent);
+                        try {
+                            context.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            Log.w("ASOY", "No app can open link: " + urlLink, e);
+                        }
                     }
                 });
 
@@ -207,6 +216,7 @@ public class BroadcastMessagesAdapterNew extends BaseAdapter
 					.endConfig()
 					.buildRound(msg.getSender().toUpperCase().charAt(0) + "", mGenerator.getColor(msg.getSender()));
 
+			holder.messageProfPic.setVisibility(View.VISIBLE);
 			holder.messageProfPic.setImageDrawable(drawable);
 		}
 		catch(Exception e)
@@ -224,6 +234,9 @@ public class BroadcastMessagesAdapterNew extends BaseAdapter
 		{
 			holder.messageTextTVName.setTextColor(view.getResources().getColor(R.color.primary_text_disabled_material_light));
 			holder.messageTextTVName.setTypeface(null,Typeface.NORMAL);
+			holder.linearbc.setBackgroundColor(Color.TRANSPARENT);
+			holder.messageTextTVSubject.setTypeface(null,Typeface.NORMAL);
+			holder.messageTimeTV.setTypeface(null,Typeface.NORMAL);
 			holder.messageTimeTV.setTextColor(view.getResources().getColor(R.color.secondary_text_disabled_material_light));
 		}
 		else
@@ -258,5 +271,6 @@ public class BroadcastMessagesAdapterNew extends BaseAdapter
 
         TextView  messageTimeTV;
         LinearLayout linearbc;
+        ColorStateList linkTextColors;
 	}
 }
