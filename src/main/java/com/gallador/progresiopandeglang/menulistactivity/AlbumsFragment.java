@@ -26,6 +26,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -56,7 +57,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.android.volley.NetworkError;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -96,6 +96,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -397,6 +398,9 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
                     myIdBookmark.add(myfavorite.getString(myfavorite.getColumnIndex("id_Bookmark")));
                 } while (myfavorite.moveToNext());
             }
+            if (myfavorite != null) {
+                myfavorite.close();
+            }
             if (myIdBookmark.size() == 0) {
                 myIdBookmark.add("000000000");
             }
@@ -482,23 +486,23 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
 
     @Override
     public void onAreaSearch(List<String> area) {
-        if (area.equals("--NONE--")) {
+        if (area.get(1).equals("--NONE--")) {
             keywordFilterAreaDialog = "";
         } else {
             keywordFilterAreaDialog = area.get(1);
+        }
 
-            isSearching = true;
-            DbHelperPhotosThread query = new DbHelperPhotosThread(getActivity().getApplicationContext(), this, "com.gallador.progresiopangkalpinang.action.LOAD_ALBUMS");
-            query.setQueryDistrictActivity(keywordFilterAreaDialog);
-            query.setQueryKeywordActivity(keywordFilterText);
-            query.setQueryDateRangeActivity(dateRangeFilterDateDialog);
-            query.setQueryCategoryActivity(categoryFilter);
+        isSearching = true;
+        DbHelperPhotosThread query = new DbHelperPhotosThread(getActivity().getApplicationContext(), this, "com.gallador.progresiopangkalpinang.action.LOAD_ALBUMS");
+        query.setQueryDistrictActivity(keywordFilterAreaDialog);
+        query.setQueryKeywordActivity(keywordFilterText);
+        query.setQueryDateRangeActivity(dateRangeFilterDateDialog);
+        query.setQueryCategoryActivity(categoryFilter);
 
-            showProgress(true);
-            doRequestTimeline(NEW_REQ);
-            if (locationDialog != null) {
-                locationDialog.dismiss();
-            }
+        showProgress(true);
+        doRequestTimeline(NEW_REQ);
+        if (locationDialog != null) {
+            locationDialog.dismiss();
         }
     }
 
@@ -679,7 +683,7 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
                                     Log.d("cekkkk", "bosque desc " + descActivity);
                                     Log.d("cekkk", "cekkk parent kategori " + childIdCategory + " kategory " + idCategory);
 
-                                    if (parentDescCategory.equals(0) && parentDescCategory.equals("")) {
+                                    if (parentDescCategory.equals(0) || parentDescCategory.equals("")) {
                                         nameKategory = "";
                                         parentDescCategory = idCategory;
                                         idCategory = "";
@@ -834,7 +838,9 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
 
                 } else {
                     showProgress(false);
-                    new DbHelperPhotosThread(getActivity().getApplicationContext(), AlbumsFragment.this, "com.gallador.progresiopangkalpinang.action.LOAD_ALBUMS").start();
+                    if (getActivity() != null) {
+                        new DbHelperPhotosThread(getActivity().getApplicationContext(), AlbumsFragment.this, "com.gallador.progresiopangkalpinang.action.LOAD_ALBUMS").start();
+                    }
                 }
                 Log.d("AlbumFragment", response.toString());
 
@@ -848,7 +854,7 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
                 Log.d(TAG, "onFailure get list laporan : " + t.getMessage());
 
                 Log.d(TAG, "processErrorResponse klo ga ada koneksi" + t.getMessage());
-                if (t instanceof NetworkError) {
+                if (t instanceof IOException) {
                     ActivityContract activityContract = new ActivityContract();
                     ActivityMarkerContract activityMarkerContract = new ActivityMarkerContract();
                     PhotoContract photoContract = new PhotoContract();
@@ -883,6 +889,9 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
             do {
                 b++;
             } while (hasChild.moveToNext());
+        }
+        if (hasChild != null) {
+            hasChild.close();
         }
 
         return b;
@@ -1070,6 +1079,7 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
                         Log.d(TAG, "handleMessage cek isi nya " + list.size());
 
                         mAdapterAlbum.changeCursor(checkListDuplicate(list, columnNames, statusShowData));
+                        cursor.close();
                     }
                 } else {
                     Log.d(TAG, "handleMessage masuk sini 2 ");
@@ -1127,6 +1137,7 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
                         }
                     }
                 }
+                resumeCursor.close();
                 break;
 
             case 99:
@@ -1863,7 +1874,12 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
 
                 long lol = db.insert("activity", "null", values);
                 if (lol == -1) {
-                    Toast.makeText(mContext, R.string.failed_to_save_draft, Toast.LENGTH_SHORT).show();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(mContext, R.string.failed_to_save_draft, Toast.LENGTH_SHORT).show();
+                        }
+                    });
                     Log.e("AlbumsFragment", "Failed to save draft activity " + this.mCaption);
                     return null;
                 } else {

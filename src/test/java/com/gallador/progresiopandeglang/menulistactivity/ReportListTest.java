@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -128,13 +129,16 @@ public class ReportListTest {
     }
 
     @Test
-    public void serverDownEmptiesTheListAndSaysSo() throws Exception {
+    public void serverDownKeepsTheStoredReports() throws Exception {
         app.report("r1", "Jalan rusak", "", "2");
         openList(1);
         app.server.stop();
         pullDown();
-        StandIn.await(() -> grid().getCount() == 0 && grid().getEmptyView() != null);
-        assertEquals(app.main.getString(R.string.textview_no_data_header), ((TextView) grid().getEmptyView()).getText().toString().trim());
+        View spinner = ((ViewGroup) list.getView().findViewById(R.id.gridViewContainer)).getChildAt(0);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        StandIn.await(() -> spinner.getVisibility() == View.GONE);
+        assertEquals(1, DatabaseUtils.queryNumEntries(MainScreen.db(), "activity"));
+        assertEquals("Jalan rusak", title(0));
     }
 
     @Test
