@@ -203,6 +203,7 @@ public class AlbumsCursorAdapter extends CursorAdapter {
         Log.d(TAG, "bindView cek isi color " + statusVerifikasiColor);
         if (statusVerifikasiColor != null)
         {
+            finalHolderView.textViewStatusLaporan.setVisibility(View.VISIBLE);
             // Color.parseColor accepts "#RRGGBB" or "#AARRGGBB" and throws
             // IllegalArgumentException on any other format.
             finalHolderView.textViewStatusLaporan.setBackgroundColor(Color.parseColor(statusVerifikasiColor));
@@ -225,6 +226,8 @@ public class AlbumsCursorAdapter extends CursorAdapter {
                     }
                 });
             }
+            else
+                finalHolderView.textViewStatusLaporan.setOnClickListener(null);
         }
         else
             finalHolderView.textViewStatusLaporan.setVisibility(View.GONE);
@@ -306,7 +309,7 @@ public class AlbumsCursorAdapter extends CursorAdapter {
                             .into(imgview);
                 } else {
 
-                    if (pathUrl.toLowerCase().indexOf("http://".toLowerCase()) != -1) {
+                    if (pathUrl.toLowerCase().indexOf("http://".toLowerCase()) != -1 || pathUrl.toLowerCase().indexOf("https://".toLowerCase()) != -1) {
                         Log.d(TAG, "bindView masuk sini dong 2 " + pathUrl);
                         Glide.with(context)
                                 .setDefaultRequestOptions(requestOptions)
@@ -369,7 +372,7 @@ public class AlbumsCursorAdapter extends CursorAdapter {
             finalHolderView.categorytextView.setVisibility(View.VISIBLE);
             // The literal "null" counts as no parent. Otherwise the label reads "category -
             // parent".
-            if (!parentCategory.equals("") && !parentCategory.equals("null")) {
+            if (parentCategory != null && !parentCategory.equals("") && !parentCategory.equals("null")) {
                 finalHolderView.categorytextView.setText(categoryName + " - " + parentCategory);
             } else
                 finalHolderView.categorytextView.setText(categoryName);   ////// UNTUK LETAK KATEGORYNYA
@@ -498,7 +501,7 @@ public class AlbumsCursorAdapter extends CursorAdapter {
                     // JSONException, which is caught, so the default text stays.
                     JSONObject elements = elementsArray.getJSONObject(0);
                     String distance = elements.getJSONArray("elements").getJSONObject(0).getJSONObject("distance").getString("text");
-                    String elementss = elements.getString("text");
+                    String elementss = elements.optString("text");
                     System.out.println(" DISTANCE AKHIR " + distance);
                     System.out.println(" Cek Elements AKHIR " + elementss);
 
