@@ -12,6 +12,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -366,9 +367,6 @@ public class NotificationFragment extends Fragment implements
 	public void SaveListNotifActivity(ArrayList<String> listIdUserActivity){
 		
 		try {
-			// Replaces the queue created in onCreate, so onStop cancels on the queue used by the
-			// most recent request.
-			mRequestQueue = Volley.newRequestQueue(getContext());
 			String usernameId = SessionUtil.getUserLoggedIn(getContext());
 			String densityCategory 	= "9";
 			String densityEvent 	= "hdpi"; 
@@ -468,6 +466,8 @@ public class NotificationFragment extends Fragment implements
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
+		mPullToRefreshGridView.onRefreshComplete();
+		mSwipeRefreshLayout.setRefreshing(false);
 		
 	}
 
@@ -638,7 +638,11 @@ public class NotificationFragment extends Fragment implements
 			long flag2 = db.insert("activity", "null", cv);
 			
 			if(flag2 == -1){
-				Toast.makeText(mContext, R.string.failed_to_save_draft, Toast.LENGTH_SHORT).show();
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					public void run() {
+						Toast.makeText(mContext, R.string.failed_to_save_draft, Toast.LENGTH_SHORT).show();
+					}
+				});
 				return null;
 			}
 			
@@ -689,6 +693,8 @@ public class NotificationFragment extends Fragment implements
 
 		@Override
 		protected void onPostExecute(Void result) {
+			if(getActivity() == null)
+				return;
 			// A fresh adapter is built so the list re-reads its data. The empty view is attached
 			// only when nothing is there.
 			adapter = new NotificationListAdapter(getActivity().getApplicationContext());
