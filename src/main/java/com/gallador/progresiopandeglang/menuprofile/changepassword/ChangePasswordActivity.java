@@ -119,6 +119,10 @@ public class ChangePasswordActivity extends AppCompatActivity implements Respons
         pilkadaJatimApi.postChangePassword(username, old_password, new_password).enqueue(new Callback<ChangePass>() {
             @Override
             public void onResponse(Call<ChangePass> call, retrofit2.Response<ChangePass> response) {
+                if (response.body() == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 // The string form of success is compared case-insensitively with "true" and
                 // "false". Any other value only shows the info toast and dismisses the dialog.
                 String msg = response.body().getSuccess().toString();
