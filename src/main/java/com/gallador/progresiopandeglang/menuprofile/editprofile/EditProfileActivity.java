@@ -404,6 +404,9 @@ public class EditProfileActivity extends AppCompatActivity implements Response.E
                 districtsList.add(Arrays.asList(kecamatan.getId(), kecamatan.getAreaName()));
             } while (cursorKecamatan.moveToNext());
         }
+        if (cursorKecamatan != null) {
+            cursorKecamatan.close();
+        }
 
         final ArrayAdapter<String> dataAdapterKecamatan = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, getSpinnerFromListDistrict(listSpinnerKecamatan));
@@ -429,6 +432,9 @@ public class EditProfileActivity extends AppCompatActivity implements Response.E
                         DistrictsContract.District area = new DistrictsContract.District(cursorKelYangPertama);
                         listSpinnerKelurahan.add(area);
                     } while (cursorKelYangPertama.moveToNext());
+                }
+                if (cursorKelYangPertama != null) {
+                    cursorKelYangPertama.close();
                 }
                 final ArrayAdapter<String> dataAdapterKelurahan = new ArrayAdapter<String>(EditProfileActivity.this,
                         android.R.layout.simple_spinner_item, getSpinnerFromListDistrict(listSpinnerKelurahan));
@@ -458,6 +464,9 @@ public class EditProfileActivity extends AppCompatActivity implements Response.E
                         DistrictsContract.District area = new DistrictsContract.District(cursorKelYangKedua);
                         listSpinnerRT.add(area);
                     } while (cursorKelYangKedua.moveToNext());
+                }
+                if (cursorKelYangKedua != null) {
+                    cursorKelYangKedua.close();
                 }
                 final ArrayAdapter<String> dataAdapterRT = new ArrayAdapter<String>(EditProfileActivity.this,
                         android.R.layout.simple_spinner_item, getSpinnerFromListDistrict(listSpinnerRT));
@@ -547,6 +556,9 @@ public class EditProfileActivity extends AppCompatActivity implements Response.E
                                     cursorKelurahan.getString(cursorKelurahan.getColumnIndex("area_name"))));
 
                         } while (cursorKelurahan.moveToNext());
+                    }
+                    if (cursorKelurahan != null) {
+                        cursorKelurahan.close();
                     }
                     // 2: village dialog
                     locationDialog = new LocationDialog(EditProfileActivity.this, EditProfileActivity.this, villageList, 2);
@@ -645,6 +657,10 @@ public class EditProfileActivity extends AppCompatActivity implements Response.E
             return "";
 
         }
+        // Only a picked date ("d - m - y") is turned around; a loaded one is already year first.
+        if (!date.contains(" - ")) {
+            return date;
+        }
         String dateBirth = date.replace(" ", "");
         String[] birthDate = dateBirth.split("-");
         Log.d(TAG, "Date Format :" + birthDate[2] + "-" + birthDate[1] + "-" + birthDate[0]);
@@ -665,15 +681,15 @@ public class EditProfileActivity extends AppCompatActivity implements Response.E
         final String tmplahir = editTextBirthplace.getText().toString();
         final String handphone = editTextHomeAddress.getText().toString();
         final String office_number = editTextJob.getText().toString();
-        final String first_work = textViewfirstWork.getText().toString();
-        final String last_work = textViewlastWork.getText().toString();
+        final String first_work = dateFormat(textViewfirstWork.getText().toString());
+        final String last_work = dateFormat(textViewlastWork.getText().toString());
 
         Boolean isKecamatanRequired = false,
                 isKelurahanRequired = false,
                 isRtRequired = false,
                 isRequiredAll = false;
 
-        final String birthdate = textViewProfileDate.getText().toString();
+        final String birthdate = dateFormat(textViewProfileDate.getText().toString());
 
         if (firstname.isEmpty()) {
             Toast.makeText(getApplicationContext(), "NIK tidak boleh kosong", Toast.LENGTH_SHORT).show();
@@ -780,6 +796,11 @@ public class EditProfileActivity extends AppCompatActivity implements Response.E
             @Override
             public void onResponse(Call<EditeProfile> call, retrofit2.Response<EditeProfile> response) {
                 Log.d(TAG, response.toString());
+                if (response.body() == null) {
+                    Toast.makeText(getApplicationContext(), getString(R.string.save_profile_failed), Toast.LENGTH_LONG).show();
+                    progressDialog.dismiss();
+                    return;
+                }
                 String success = response.body().getSuccess().toString();
                 Log.d(TAG, "mana isisnyaaaa " + response.body().getSuccess());
                 String info = response.body().getInfo();
@@ -1077,7 +1098,22 @@ public class EditProfileActivity extends AppCompatActivity implements Response.E
             case PICK_FROM_FILE:
                 mImageCaptureUri = data.getData();
                 System.out.println("DATA EDIT PROF PIC " + data.getData().toString());
-                doCrop();
+                try {
+                    InputStream pickedStream = getContentResolver().openInputStream(data.getData());
+                    File pickedFile = getTempFile("TEMP_PROFILE_" + System.currentTimeMillis() + ".jpg");
+                    OutputStream pickedOut = new FileOutputStream(pickedFile);
+                    byte[] pickedBuffer = new byte[1024];
+                    int pickedLength;
+                    while ((pickedLength = pickedStream.read(pickedBuffer)) > 0) {
+                        pickedOut.write(pickedBuffer, 0, pickedLength);
+                    }
+                    pickedStream.close();
+                    pickedOut.close();
+                    mImageCaptureUri = Uri.fromFile(pickedFile);
+                    doCrop();
+                } catch (IOException e) {
+                    Log.w(TAG, "onActivityResult: ", e);
+                }
                 break;
             case CROP_FROM_CAMERA:
                 Bundle extras = data.getExtras();
@@ -1349,6 +1385,11 @@ public class EditProfileActivity extends AppCompatActivity implements Response.E
         pilkadaJatimApi.postDeleteAvatar(username).enqueue(new retrofit2.Callback<DeleteAvatar>() {
             @Override
             public void onResponse(Call<DeleteAvatar> call, retrofit2.Response<DeleteAvatar> response) {
+                if (response.body() == null) {
+                    Log.d(TAG, "onResponse delete avatar " + response.code());
+                    progressDialog.dismiss();
+                    return;
+                }
                 String success = response.body().getSuccess().toString();
                 String info = response.body().getInfo();
                 Log.d(TAG, "onResponse masukkk " + success);
