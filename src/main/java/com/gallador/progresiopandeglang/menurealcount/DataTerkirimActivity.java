@@ -176,17 +176,14 @@ public class DataTerkirimActivity extends AppCompatActivity {
 
     /**
      * Rebuilds the local copy of sent results from the server. Local rows and non-draft photos are
-     * cleared before the request, and each result in the response is written back with kirim "1"
+     * cleared once the server answers, and each result in the response is written back with kirim "1"
      * and draft "0". That way the offline query in getDataTerkirimFromDb finds them.
      */
     private void getListTerkirimTps(){
         SQLiteDatabase db = DatabaseHelper.getInstance(getApplicationContext(), RegisterTable.getInstance().getContracts()).getReadableDatabase();
         SQLiteDatabase dbPhoto = DatabaseHelper.getInstance(getApplicationContext(), RegisterTable.getInstance().getContracts()).getReadableDatabase();
         HasilTpsContract hasilTpsContract = new HasilTpsContract();
-        hasilTpsContract.deleteAll(db);
-
         PhotoRealCountContract photoRealCountContract = new PhotoRealCountContract();
-        photoRealCountContract.deleteNonDraft(dbPhoto);
 
         SharedPreferences sharedpreferences = getSharedPreferences("SAVE_USER_NAME", Context.MODE_PRIVATE);
         // If no username was saved, the request is sent with the default text as the username.
@@ -199,6 +196,13 @@ public class DataTerkirimActivity extends AppCompatActivity {
                 dataListPhotoTerkirim = new ArrayList<>();
                 listDataTerkirim = new ArrayList<>();
                 Log.d("cekkk", "masukk api my list terkirim " + response);
+                if (!response.isSuccessful() || response.body() == null) {
+                    showProgress(false);
+                    refreshListTerkirim.setRefreshing(false);
+                    return;
+                }
+                hasilTpsContract.deleteAll(db);
+                photoRealCountContract.deleteNonDraft(dbPhoto);
                 for (int a = 0; a < response.body().getResult().size(); a++){
                     String idTps = response.body().getResult().get(a).getId().toString();
                     String idKota = response.body().getResult().get(a).getAdmArea1().toString();
@@ -330,15 +334,17 @@ public class DataTerkirimActivity extends AppCompatActivity {
 
                     Log.d("mana Euy", "hapus list data terkirim draft " + listDataTerkirim.size() + " data photo " + dataListPhotoTerkirim.size());
                 }
-                // The spinner and refresh indicator are cleared only here, after every result has
-                // been stored.
+                // On success the spinner and refresh indicator are cleared here, after every result
+                // has been stored.
                 showProgress(false);
                 refreshListTerkirim.setRefreshing(false);
             }
 
             @Override
             public void onFailure(Call<ListTerkirimQuickCount> call, Throwable t) {
-                Log.d("tesss", "onFailure data terkirim " + t.getMessage().toString());
+                Log.d("tesss", "onFailure data terkirim " + t.getMessage());
+                showProgress(false);
+                refreshListTerkirim.setRefreshing(false);
             }
         });
     }
@@ -353,6 +359,9 @@ public class DataTerkirimActivity extends AppCompatActivity {
             SQLiteDatabase db = DatabaseHelper.getInstance(getApplicationContext(), RegisterTable.getInstance().getContracts()).getReadableDatabase();
             String isiSQLPhoto = "SELECT id_photo, id_tps, description_photo, path_photo, caption_photo FROM photosRealcountDb";
 
+            if(cursor != null){
+                cursor.close();
+            }
             cursor = db.rawQuery(isiSQLPhoto, null);
             // an empty photo table still goes on to load the paslon data
             if(cursor != null && cursor.moveToFirst()){
@@ -388,6 +397,9 @@ public class DataTerkirimActivity extends AppCompatActivity {
             SQLiteDatabase db = DatabaseHelper.getInstance(getApplicationContext(), RegisterTable.getInstance().getContracts()).getReadableDatabase();
             String isiSQL = "SELECT paslon_id, nomor_urut, nama_paslon, category_image FROM paslondb";
 
+            if(cursor != null){
+                cursor.close();
+            }
             cursor = db.rawQuery(isiSQL, null);
             cursor.moveToFirst();
             if(cursor != null){
