@@ -152,8 +152,7 @@ public class DetailTpsActivity extends AppCompatActivity {
 
             cursor = db.rawQuery(query, null);
 
-            cursor.moveToFirst();
-            if (cursor !=null) {
+            if (cursor !=null && cursor.moveToFirst()) {
                 do {
                     String kasusId = cursor.getString(cursor.getColumnIndex("kasus_id"));
                     String namaKasus = cursor.getString(cursor.getColumnIndex("nama_kasus"));
