@@ -171,10 +171,6 @@ public class MainRealCountActivity extends AppCompatActivity {
 
         SQLiteDatabase dbSQ = DatabaseHelper.getInstance(getApplicationContext(), RegisterTable.getInstance().getContracts()).getReadableDatabase();
         helperDataLapor = new DataLaporTpsContract();
-        // Local rows are wiped before the request is sent, so a failed call leaves this table
-        // empty until the next successful load. In onCreate and onRestart the tvNotif1 badge was
-        // already set from the old contents, before this delete.
-        helperDataLapor.deleteAll(dbSQ);
 
 
         Log.d("Mana", "masuk ih ");
@@ -190,6 +186,12 @@ public class MainRealCountActivity extends AppCompatActivity {
 
 
                 Log.d("cekkk", "masukk api my tps" + response);
+
+                if (response.body() == null) return;
+                // Local rows are wiped only once a response arrives, so a failed call keeps the
+                // previous list. In onCreate and onRestart the tvNotif1 badge was already set from
+                // the old contents, before this delete.
+                helperDataLapor.deleteAll(dbSQ);
 
                 for (int i = 0; i < response.body().getResult().size(); i++) {
                     String admArea1 = response.body().getResult().get(i).getAdmArea1().toString();
@@ -216,7 +218,7 @@ public class MainRealCountActivity extends AppCompatActivity {
 
                 Log.d("Mana", "masuk bosssssssssqqqqqqq");
 
-                Log.d("Mana", "get myTps " + t.getMessage().toString());
+                Log.d("Mana", "get myTps " + t.getMessage());
                 t.printStackTrace();
             }
         });
@@ -230,8 +232,9 @@ public class MainRealCountActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<Kasus> call, Response<Kasus> response) {
 
+                if (response.body() == null) return;
                 SQLiteDatabase dbKasus = DatabaseHelper.getInstance(getApplicationContext(), RegisterTable.getInstance().getContracts()).getReadableDatabase();
-                // Unlike the TPS table, cases are cleared only once a response arrives, so a
+                // As with the TPS table, cases are cleared only once a response arrives, so a
                 // failed call keeps the previous list.
                 helperKasus.deleteAll(dbKasus);
 
