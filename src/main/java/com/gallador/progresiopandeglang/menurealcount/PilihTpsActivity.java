@@ -145,9 +145,8 @@ public class PilihTpsActivity extends AppCompatActivity implements ListenerTps {
 
         SQLiteDatabase dbSQ = DatabaseHelper.getInstance(getApplicationContext(), RegisterTable.getInstance().getContracts()).getReadableDatabase();
         helperDataLapor = new DataLaporTpsContract();
-        // The table is emptied before the request goes out. onFailure reloads nothing, so the
-        // screen keeps the old list while the table stays empty until a later refresh succeeds.
-        helperDataLapor.deleteAll(dbSQ);
+        // The table is emptied only after the server answers, in the same transaction as the
+        // inserts. onFailure reloads nothing, so the screen and the table keep the old list.
 
         Log.d("Mana", "masuk ih ");
         pilkadaJatimApi.getDataMyTps(nameFromSharedUser).enqueue(new Callback<MyTps>() {
@@ -156,20 +155,29 @@ public class PilihTpsActivity extends AppCompatActivity implements ListenerTps {
                 Log.d("Mana", "masuk on response");
                 Log.d("Mana", "masuk bosssssssssqqqqqqq on response");
                 Log.d("cekkk", "masukk api my tps" + response);
-                // Each server entry becomes one new local row with a fresh random UUID, so row ids
-                // differ after every refresh. AdmArea1 is read but not stored.
-                for (int i = 0; i < response.body().getResult().size(); i++) {
-                    String naegara = response.body().getResult().get(i).getAdmArea1().toString();
-                    String kecamatan = response.body().getResult().get(i).getAdmArea2().toString();
-                    String naegara1 = response.body().getResult().get(i).getAdmArea3().toString();
-                    String naegara2 = response.body().getResult().get(i).getAdmArea4().toString();
-                    String naegara3 = response.body().getResult().get(i).getPollingStation().toString();
-                    String isQuickCount = response.body().getResult().get(i).getIsQuickCountSample().toString();
-                    String idLaporTps = UUID.randomUUID().toString();
-                    // The argument order must match the parameter order of
-                    // DataLaporTpsContract.insert: AdmArea2, AdmArea4, AdmArea3, polling station,
-                    // then the quick count flag.
-                    helperDataLapor.insert(dbSQ, idLaporTps, kecamatan, naegara2, naegara1, naegara3, isQuickCount);
+                dbSQ.beginTransaction();
+                try {
+                    helperDataLapor.deleteAll(dbSQ);
+                    // Each server entry becomes one new local row with a fresh random UUID, so row ids
+                    // differ after every refresh. AdmArea1 is read but not stored.
+                    for (int i = 0; i < response.body().getResult().size(); i++) {
+                        String naegara = response.body().getResult().get(i).getAdmArea1().toString();
+                        String kecamatan = response.body().getResult().get(i).getAdmArea2().toString();
+                        String naegara1 = response.body().getResult().get(i).getAdmArea3().toString();
+                        String naegara2 = response.body().getResult().get(i).getAdmArea4().toString();
+                        String naegara3 = response.body().getResult().get(i).getPollingStation().toString();
+                        String isQuickCount = response.body().getResult().get(i).getIsQuickCountSample().toString();
+                        String idLaporTps = UUID.randomUUID().toString();
+                        // The argument order must match the parameter order of
+                        // DataLaporTpsContract.insert: AdmArea2, AdmArea4, AdmArea3, polling station,
+                        // then the quick count flag.
+                        helperDataLapor.insert(dbSQ, idLaporTps, kecamatan, naegara2, naegara1, naegara3, isQuickCount);
+                    }
+                    dbSQ.setTransactionSuccessful();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    dbSQ.endTransaction();
                 }
                 swipeRefreshLayout.setRefreshing(false);
                 // The list is rebuilt from the table rather than from the response, so the screen
@@ -182,7 +190,7 @@ public class PilihTpsActivity extends AppCompatActivity implements ListenerTps {
                 swipeRefreshLayout.setRefreshing(false);
                 Log.d("Mana", "error sini");
                 Log.d("Mana", "masuk bosssssssssqqqqqqq");
-                Log.d("Mana", "get myTps " + t.getMessage().toString());
+                Log.d("Mana", "get myTps " + t.getMessage());
                 t.printStackTrace();
             }
         });
@@ -236,7 +244,6 @@ public class PilihTpsActivity extends AppCompatActivity implements ListenerTps {
             SQLiteDatabase db = dbHelper.getReadableDatabase();
             String sqlGetLapor = "SELECT id_lapor_tps, kota_kab, is_quick_count, kecamatan, kelurahan, tps FROM data_lapor_Tps ORDER BY _id DESC";
             cursor = db.rawQuery(sqlGetLapor, null);
-            cursor.moveToFirst();
 
             String idLapor;
             String kotaKab;
@@ -245,7 +252,7 @@ public class PilihTpsActivity extends AppCompatActivity implements ListenerTps {
             String tps;
             String isQuickCount;
 
-            if (cursor != null) {
+            if (cursor != null && cursor.moveToFirst()) {
                 do {
                     idLapor = cursor.getString(cursor.getColumnIndex("id_lapor_tps"));
                     kotaKab = cursor.getString(cursor.getColumnIndex("kota_kab"));
