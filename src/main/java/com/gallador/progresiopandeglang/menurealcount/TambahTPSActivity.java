@@ -119,6 +119,11 @@ public class TambahTPSActivity extends AppCompatActivity {
         tvTambahTps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (spinKotaKab.getSelectedItem() == null || spinKotaKecamatan.getSelectedItem() == null
+                        || spinKotaKelurahan.getSelectedItem() == null || spinKotaTps.getSelectedItem() == null) {
+                    Snackbar.make(findViewById(R.id.ll_tambah_tps), "Silahkan Tambahkan lokasi Tps yang akan dilaporkan terlebih dahulu", Snackbar.LENGTH_LONG).show();
+                    return;
+                }
                 pilihKotaKab = spinKotaKab.getSelectedItem().toString();
                 pilihKecamatan = spinKotaKecamatan.getSelectedItem().toString();
                 pilihKelurahan = spinKotaKelurahan.getSelectedItem().toString();
@@ -162,6 +167,9 @@ public class TambahTPSActivity extends AppCompatActivity {
         pilkadaJatimApi.getTps(namaKota, namaKecamatan, namaKelurahan).enqueue(new Callback<DataListTps>() {
             @Override
             public void onResponse(Call<DataListTps> call, Response<DataListTps> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 for (int i = 0; i < response.body().getResult().size() ; i++) {
                     Log.d("", "onResponse data Tps " + response.body().getResult().get(i).getName());
                     String namaTps = response.body().getResult().get(i).getName().toString();
@@ -177,7 +185,7 @@ public class TambahTPSActivity extends AppCompatActivity {
             public void onFailure(Call<DataListTps> call, Throwable t) {
                 // Only a message is logged here, so the TPS spinner and the add button stay
                 // disabled until a later TPS request succeeds.
-                Log.d("mana", "onFailure dataTps " + t.getMessage().toString());
+                Log.d("mana", "onFailure dataTps " + t.getMessage());
             }
         });
     }
@@ -188,22 +196,27 @@ public class TambahTPSActivity extends AppCompatActivity {
         dummyDataListKelurahan = new ArrayList<DummyKecKel>();
         spinKotaKelurahan.setEnabled(false);
         spinKotaTps.setEnabled(false);
+        tvTambahTps.setEnabled(false);
         pilkadaJatimApi.getKelurahanTps(namaKota, namaKecamatan).enqueue(new Callback<DataListTps>() {
             @Override
             public void onResponse(Call<DataListTps> call, Response<DataListTps> response) {
                 Log.d("", "manadata kota cuks: " + response );
+                if (response.body() == null) {
+                    return;
+                }
                 for (int i = 0; i < response.body().getResult().size() ; i++) {
                     String namaKelurahan = response.body().getResult().get(i).getName().toString();
                     dummyDataListKelurahan.add(new DummyKecKel(namaKecamatan, namaKelurahan));
                 }
                 spinKotaKelurahan.setEnabled(true);
                 spinKotaTps.setEnabled(true);
+                tvTambahTps.setEnabled(true);
                 setSpinKotaKelurahan();
             }
 
             @Override
             public void onFailure(Call<DataListTps> call, Throwable t) {
-                Log.d("manaa", "onFailure kelurahan " + t.getMessage().toString());
+                Log.d("manaa", "onFailure kelurahan " + t.getMessage());
             }
         });
     }
@@ -216,10 +229,14 @@ public class TambahTPSActivity extends AppCompatActivity {
         spinKotaKecamatan.setEnabled(false);
         spinKotaKelurahan.setEnabled(false);
         spinKotaTps.setEnabled(false);
+        tvTambahTps.setEnabled(false);
         pilkadaJatimApi.getKecamatanTps(namaKota).enqueue(new Callback<DataListTps>() {
             @Override
             public void onResponse(Call<DataListTps> call, Response<DataListTps> response) {
                 Log.d("", "onResponse: " + response );
+                if (response.body() == null) {
+                    return;
+                }
                 for (int i = 0; i < response.body().getResult().size() ; i++) {
                     String namaKecamatan = response.body().getResult().get(i).getName().toString();
                     dummyDataListKecamatan.add(new DummyKecKel(namaKota, namaKecamatan));
@@ -227,12 +244,13 @@ public class TambahTPSActivity extends AppCompatActivity {
                 spinKotaKecamatan.setEnabled(true);
                 spinKotaKelurahan.setEnabled(true);
                 spinKotaTps.setEnabled(true);
+                tvTambahTps.setEnabled(true);
                 setSpinKotaKecamatan();
             }
 
             @Override
             public void onFailure(Call<DataListTps> call, Throwable t) {
-                Log.d("mana", "onFailure kecamatan " + t.getMessage().toString());
+                Log.d("mana", "onFailure kecamatan " + t.getMessage());
             }
         });
     }
@@ -250,6 +268,9 @@ public class TambahTPSActivity extends AppCompatActivity {
             public void onResponse(Call<DataListTps> call, Response<DataListTps> response) {
                 showProgress(false);
                 Log.d("mana", "response kota " + response );
+                if (response.body() == null) {
+                    return;
+                }
                 for (int i = 0; i < response.body().getResult().size() ; i++) {
                     String namaKota = response.body().getResult().get(i).getName().toString();
                     dummyDataListKotaKab.add(namaKota);
@@ -624,6 +645,10 @@ public class TambahTPSActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<AddTps> call, Response<AddTps> response) {
                 showProgress(false);
+                if (response.body() == null) {
+                    Toast.makeText(getApplicationContext(), getString(R.string.connection_time_out), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Log.d("mana", "onResponse add tps " + response.body().getInfo().toString() );
                 // The server's reply text is compared exactly. Only this message counts as an
                 // existing registration and keeps the screen open. Any other info is taken as
@@ -657,7 +682,7 @@ public class TambahTPSActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<AddTps> call, Throwable t) {
                 showProgress(false);
-                Log.d("error", "onFailure add tps " + t.getMessage().toString());
+                Log.d("error", "onFailure add tps " + t.getMessage());
             }
         });
     }
