@@ -63,9 +63,9 @@ public class AdapterDetailTps extends RecyclerView.Adapter<AdapterDetailTps.Pili
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(holder.ivPaslon);
         holder.tvNamaPaslon.setText(mDataListPaslon.get(position).getNama());
-        // The count is set only when the vote list is non-null and non-empty. Each entry is cast
-        // to CharSequence, so entries must be text, with one entry per candidate position.
-        if(mTerkirim.getListJmlSuara() != null && mTerkirim.getListJmlSuara().size() > 0){
+        // The count is set only when the vote list is non-null and has an entry at this position.
+        // Each entry is cast to CharSequence, so entries must be text, one per candidate position.
+        if(mTerkirim.getListJmlSuara() != null && mTerkirim.getListJmlSuara().size() > position){
             holder.tvJumlahSuara.setText((CharSequence) mTerkirim.getListJmlSuara().get(position));
         }
 
