@@ -26,11 +26,9 @@ public class AdapterJmlVotePaslon extends RecyclerView.Adapter<AdapterJmlVotePas
     private ArrayList<String> mDataListterkirim,mDataColor;
     private ArrayList<PaslonReal> mDataPaslonterkirim;
     /**
-     * This field is static, so each new adapter overwrites it. The context passed to the most
-     * recent constructor is the one every instance holds.
+     * Each adapter holds the context passed to its own constructor.
      */
-    @SuppressLint("StaticFieldLeak")
-    private static Context mContext;
+    private Context mContext;
     private int counter = 0;
     private int mPosisi = -1;
 
@@ -70,7 +68,7 @@ public class AdapterJmlVotePaslon extends RecyclerView.Adapter<AdapterJmlVotePas
             // A background is applied only when a non-empty color string exists for this position.
             // Color.parseColor takes forms like "#RRGGBB" (for example "#FF0000" is red) and
             // throws on anything it cannot parse.
-            if(mDataColor != null && mDataColor.size()>0) {
+            if(mDataColor != null && mDataColor.size()>position) {
                 if(mDataColor.get(position) != null && !mDataColor.get(position).equals("")){
                     holder.tvKandidat.setBackgroundColor(Color.parseColor(mDataColor.get(position)));
                 }
@@ -86,6 +84,9 @@ public class AdapterJmlVotePaslon extends RecyclerView.Adapter<AdapterJmlVotePas
                 // caller. Later entries shift right: with 2 counts and 3 candidates, binding
                 // position 2 gives [a, b, "0"].
                 if(mDataListterkirim.size() < mDataPaslonterkirim.size()){
+                    while(mDataListterkirim.size() < position){
+                        mDataListterkirim.add("0");
+                    }
                     mDataListterkirim.add(position,"0");
                     holder.tvJmlSuara.setText(mDataListterkirim.get(position));
                 }else {
