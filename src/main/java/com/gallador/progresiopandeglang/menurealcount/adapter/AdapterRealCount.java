@@ -40,6 +40,7 @@ public class AdapterRealCount extends RecyclerView.Adapter<AdapterRealCount.Real
         private TextView tvPaslon;
         private EditText etHasilSuara;
         private ImageView nvPaslon;
+        private TextWatcher textWatcher;
 
 
         public RealCountHolder(View itemView) {
@@ -121,7 +122,12 @@ public class AdapterRealCount extends RecyclerView.Adapter<AdapterRealCount.Real
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(holder.nvPaslon);
 
-        // Only in draft mode is the input prefilled with the saved count.
+        if(holder.textWatcher != null){
+            holder.etHasilSuara.removeTextChangedListener(holder.textWatcher);
+        }
+
+        // In draft mode the input is prefilled with the saved count; otherwise it shows the count
+        // kept for this position.
         if(mStatusMenu.equals(RealCountActivity.MENU_EDIT_DRAFT)){
             Log.d("where","masukAtuh "+mJumlahSuaraList.size()+" isi :"+mJumlahSuaraList.get(position));
             if(dataJmlSuaraList != null && dataJmlSuaraList.size()>0){
@@ -130,11 +136,14 @@ public class AdapterRealCount extends RecyclerView.Adapter<AdapterRealCount.Real
             }
 
         }
+        else if(position < dataJmlSuaraList.size()){
+            holder.etHasilSuara.setText(dataJmlSuaraList.get(position).getJumlahSuara());
+        }
 
         // On every text change, the full current text and the candidate's name are copied into
         // this position's entry. The getter therefore always reflects what is typed. Any exception
         // is printed and swallowed, so typing never crashes the screen.
-        holder.etHasilSuara.addTextChangedListener(new TextWatcher() {
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -154,7 +163,8 @@ public class AdapterRealCount extends RecyclerView.Adapter<AdapterRealCount.Real
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.etHasilSuara.addTextChangedListener(holder.textWatcher);
 
     }
 
