@@ -111,6 +111,14 @@ public class AdapterTerkirim extends RecyclerView.Adapter<AdapterTerkirim.Terkir
 
             adapterJmlVotePaslon = new AdapterJmlVotePaslon(mContext,dataListterkirim.get(position).getListJmlSuara(),dataPaslonterkirim,arrayListColorAdm);
             holder.rvJmlVote.setAdapter(adapterJmlVotePaslon);
+        } else {
+            holder.tvKandidat1.setText("");
+            holder.tvKandidat2.setText("");
+            holder.tvKandidat3.setText("");
+            holder.jml_suara1.setText("");
+            holder.jml_suara2.setText("");
+            holder.jml_suara3.setText("");
+            holder.rvJmlVote.setAdapter(null);
         }
 
         // The thumbnail shows the first photo that belongs to this item
