@@ -99,8 +99,8 @@ GoogleApiClient.ConnectionCallbacks,
         // The location client and request are built only when Play services are available.
         // Otherwise no fixes arrive and the map question is never prefilled.
         if (checkPlayServices()) {
-            buildGoogleApiClient();
             createLocationRequest();
+            buildGoogleApiClient();
         }
 
         toolbar = findViewById(R.id.surveyToolbar);
@@ -116,6 +116,7 @@ GoogleApiClient.ConnectionCallbacks,
             item = new Gson().fromJson(extras.getString("data_survey"), DataSurveyItem.class);
         } else {
             finish();
+            return;
         }
 
         formProgress = findViewById(R.id.formProgress);
@@ -154,10 +155,12 @@ GoogleApiClient.ConnectionCallbacks,
                             setJawaban(canEdit, item.getDetail());
                         }
                     }.execute();
+                } else {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
                 }
 
-                // If the response is unsuccessful or has no body, no form is built and only the
-                // spinner is hidden.
+                // If the response is unsuccessful or has no body, the cached form is used as on
+                // failure.
                 formProgress.setVisibility(View.GONE);
             }
 
@@ -624,6 +627,17 @@ GoogleApiClient.ConnectionCallbacks,
     @Override
     public void onConnectionSuspended(int i) {
         isFakeGPS = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            }
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     @Override
