@@ -23,6 +23,7 @@ import com.gallador.progresiopandeglang.adapter.SurveyTabAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Lists surveys saved locally, read from SurveyDatabase instead of the server.
@@ -137,8 +138,7 @@ public class FragmentListSurveyTersimpan extends Fragment {
             refreshLayout.setRefreshing(true);
         }
 
-        // The list is cleared at once, but the adapter is only notified in onPostExecute.
-        listSurvey.clear();
+        // The list is cleared in onPostExecute, together with the adapter notification.
 
         final SurveyDao dao = SurveyDatabase.getInstance(context).getSurveyDao();
 
@@ -168,14 +168,15 @@ public class FragmentListSurveyTersimpan extends Fragment {
 
             @Override
             protected void onPostExecute(List<DataSurveyItem> dataSurveyItems) {
+                listSurvey.clear();
                 if (dataSurveyItems != null) {
-                    // lokasi is inserted unescaped into a regular expression and matched against
+                    // lokasi is inserted quoted into a regular expression and matched against
                     // the input_q13 detail. An item is added once for each detail that matches.
                     if (lokasi!=null) {
                         for (DataSurveyItem item : dataSurveyItems){
                             for (DataSurveyItem.Detail detail : item.getDetail()){
                                 if (detail.getParameter().equals("input_q13") &&
-                                        detail.getValue().toString().matches(".*"+lokasi+".*")){
+                                        detail.getValue().toString().matches(".*"+Pattern.quote(lokasi)+".*")){
                                     listSurvey.add(item);
                                 }
                             }
@@ -194,8 +195,10 @@ public class FragmentListSurveyTersimpan extends Fragment {
                 }
                 // The tab index is 1 when no filter is set, otherwise 0. The count is the list
                 // size after lokasi filtering, so it matches what is shown.
-                listener.onBubbleChanged(responden == null && lokasi==null
-                        && tanggal==null && tanggalAkhir==null ? 1 : 0, listSurvey.size());
+                if (listener != null) {
+                    listener.onBubbleChanged(responden == null && lokasi==null
+                            && tanggal==null && tanggalAkhir==null ? 1 : 0, listSurvey.size());
+                }
             }
         }.execute();
     }
