@@ -73,7 +73,7 @@ public class MarkerItem implements ClusterItem {
 
     @Override
     public String getSnippet() {
-        return title;
+        return snippet;
     }
 
     /**
