@@ -29,6 +29,7 @@ import java.io.IOException;
 public class PreviewMediaOnlyActivity extends AppCompatActivity
 {
     Intent intent;
+    private MediaPlayer mediaPlayer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -97,7 +98,7 @@ public class PreviewMediaOnlyActivity extends AppCompatActivity
 
                     // This player only prepares the same URL. Its prepared callback hides the
                     // progress bar and starts the VideoView, which does the actual playback.
-                    MediaPlayer mediaPlayer = new MediaPlayer();
+                    mediaPlayer = new MediaPlayer();
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener()
                     {
@@ -133,6 +134,17 @@ public class PreviewMediaOnlyActivity extends AppCompatActivity
                         });
                     }
             }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (mediaPlayer != null)
+        {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
