@@ -197,12 +197,12 @@ public class PreviewPhotoActivity extends AppCompatActivity{
 			// File.lastModified returns 0 for a missing file, which gives the epoch date.
 			Date mDate = new Date(mFile.lastModified());
 			
-			// add(index, ...) inserts, so any entries already at index 2 and up shift right
-			// instead of being replaced. The list must already hold at least 2 entries.
-			mDummyData.add(2, mEditTextCaption.getText().toString());
-			mDummyData.add(3, mEditTextDescription.getText().toString());
-			mDummyData.add(4, mDate.toString());
-			mDummyData.add(5, mIntent.getStringExtra("TYPE"));
+			// Entries already at index 2 and up are replaced, and missing ones are appended. The
+			// list must already hold at least 2 entries.
+			putDummy(2, mEditTextCaption.getText().toString());
+			putDummy(3, mEditTextDescription.getText().toString());
+			putDummy(4, mDate.toString());
+			putDummy(5, mIntent.getStringExtra("TYPE"));
 			
 			Log.d(TAG, mDate.toString());
 			
@@ -213,6 +213,12 @@ public class PreviewPhotoActivity extends AppCompatActivity{
 			setResult(RESULT_OK, mIntent);
 			finish();
 		}
+	}
+
+	private void putDummy(int index, String value)
+	{
+		if (mDummyData.size() > index) mDummyData.set(index, value);
+		else mDummyData.add(index, value);
 	}
 
 	@Override
@@ -404,11 +410,12 @@ public class PreviewPhotoActivity extends AppCompatActivity{
 				{
 					if (finalPath.contains("upload/activity_video"))
 					{
-						// This stops silently only when both storage permissions are missing. If
-						// either one is granted, the download goes ahead.
+						// This stops with a message only when both storage permissions are missing.
+						// If either one is granted, the download goes ahead.
 						if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
 								&& ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
 						{
+							Toast.makeText(getApplicationContext(), "Please allow storage permission to save video", Toast.LENGTH_SHORT).show();
 							return;
 						}
 						downloadFile(finalPath);
