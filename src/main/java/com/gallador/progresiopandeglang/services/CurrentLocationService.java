@@ -156,17 +156,18 @@ public class CurrentLocationService extends Service implements
         super.onDestroy();
 
         if (mRequestQueue != null) {
-            // Only queued requests carrying this exact tag are cancelled. Untagged requests still
-            // complete after the service is gone.
+            // Only queued requests carrying this exact tag are cancelled. Untagged requests are not
+            // cancelled, but the queue's dispatchers are stopped.
             mRequestQueue.cancelAll("com.gallador.api.TAG_SAVE_LOCATION_REQUEST");
+            mRequestQueue.stop();
         }
 
-        // Removing updates and disconnecting are only attempted on a connected client. A client
-        // that never connected needs no cleanup.
+        // Removing updates is only attempted on a connected client. The client is always
+        // disconnected, including one that is still connecting.
         if (mGoogleApiClient.isConnected()) {
             stopLocationUpdates();
-            mGoogleApiClient.disconnect();
         }
+        mGoogleApiClient.disconnect();
 
     }
 
@@ -221,10 +222,11 @@ public class CurrentLocationService extends Service implements
             stop(getApplicationContext());
         }
 
-        // Updates are only (re)registered here if onStartCommand already requested them on an
-        // earlier connected start.
-        if (mRequestingLocationUpdates) {
+        // Updates are (re)registered here when there is no cached fix, or if onStartCommand
+        // already requested them on an earlier connected start.
+        if (mLastLocation == null || mRequestingLocationUpdates) {
             startLocationUpdates();
+            mRequestingLocationUpdates = true;
         }
     }
 
