@@ -69,8 +69,8 @@ public class DownloadService extends IntentService {
         extraOut = "Hello: "+msgFromActivity;
         Log.d(TAG,"idActivity: "+msgFromActivity);
 
-        // onHandleIntent returns as soon as the thread starts. Progress carries on independently
-        // on that thread.
+        // onHandleIntent returns once the progress has finished. It runs on the service's worker
+        // thread.
         showNotif(ID_NOTIFIKASI);
 
     }
@@ -83,7 +83,7 @@ public class DownloadService extends IntentService {
                 .setOngoing(true)
                 .setSmallIcon(R.mipmap.ic_launcher);
 
-        // Start a lengthy operation in a background thread
+        // Run the lengthy operation on the service's worker thread
         new Thread(
                 new Runnable() {
                     @Override
@@ -127,7 +127,7 @@ public class DownloadService extends IntentService {
 
                     }
                 }
-        ).start();
+        ).run();
 
     }
 
