@@ -208,6 +208,7 @@ public class NotificationControl {
                 mChannel.setVibrationPattern(new long[]{ 1000, 1000, 1000, 1000, 1000 });
                 mNotificationManager.createNotificationChannel(mChannel);
                 Notification notification = new NotificationCompat.Builder(context, CHANNEL_ID)
+                        .setSmallIcon(R.drawable.ic_no_image_sipokat)
                         .setContentIntent(pendingIntentToLogin)
                         .setChannelId(CHANNEL_ID)
                         .setVibrate(new long[]{ 1000, 1000, 1000, 1000, 1000 })
@@ -392,7 +393,7 @@ public class NotificationControl {
                             .setContentTitle(context.getString(R.string.app_name))
                             .setTicker(context.getString(R.string.app_name))
                             .setLargeIcon(icon)
-                            .setContentText(unreadCommentsActivity + " " + message)
+                            .setContentText(unreadCommentsActivity < 2 ? message : unreadCommentsActivity + " " + message)
                             .setContentIntent(pendingIntent)
                             .setAutoCancel(true)
                             .setChannelId(CHANNEL_ID)
@@ -439,7 +440,7 @@ public class NotificationControl {
                     return;
                 }
             }
-            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 mNotificationManager.notify(NotificationControl.NOTIFICATION_COMMENT_ID, mBuilder.build());
             }
             Log.d(TAG, "Notify");
@@ -494,6 +495,8 @@ public class NotificationControl {
         } catch (TimeoutException e) {
             e.printStackTrace();
             icon = null;
+        } finally {
+            queue.stop();
         }
     }
 }
