@@ -131,6 +131,14 @@ public class ReportPeriodicIntentService extends Service implements LocationList
         sendBroadcast(actionIntent);
     }
 
+    @Override
+    public void onDestroy()
+    {
+        if( mLocationManager != null )
+            mLocationManager.removeUpdates(this);
+        super.onDestroy();
+    }
+
     public void onStatusChanged(String provider, int status, Bundle extras){
 
     }
