@@ -63,17 +63,19 @@ public class CenterLockHorizontalScrollviewWithDelete extends HorizontalScrollVi
     }
 
     /**
-     * index and prevIndex must be valid child positions, and context must be an Activity for the
-     * cast below. The previous item goes back to #64CBD8 with 5px margins, and the new one turns
-     * red.
+     * index must be a valid child position, and context must be an Activity for the
+     * cast below. The previous item, if it still exists, goes back to #64CBD8 with 5px margins,
+     * and the new one turns red.
      */
     public void setCenter(int index) {
         ViewGroup linearLayout = (ViewGroup) this.getChildAt(0);
         View prevVisibleChild = linearLayout.getChildAt(prevIndex);
-        prevVisibleChild.setBackgroundColor(Color.parseColor("#64CBD8"));
-        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp2.setMargins(5, 5, 5, 5);
-        prevVisibleChild.setLayoutParams(lp2);
+        if (prevVisibleChild != null) {
+            prevVisibleChild.setBackgroundColor(Color.parseColor("#64CBD8"));
+            LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            lp2.setMargins(5, 5, 5, 5);
+            prevVisibleChild.setLayoutParams(lp2);
+        }
 
         View viewChild = linearLayout.getChildAt(index);
         viewChild.setBackgroundColor(Color.RED);
