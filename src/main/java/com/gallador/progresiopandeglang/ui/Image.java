@@ -294,8 +294,8 @@ public class Image {
 			        	return null;
 			        }
 			        if (Image.checkFile(data)) {
-			            bitmap = decodeSampledBitmapFromResource(data, (imageViewReference.get()).getHeight(), 
-			            		(imageViewReference.get()).getWidth(), !isCancelled());	            
+			            bitmap = decodeSampledBitmapFromResource(data, (imageViewReference.get()).getWidth(), 
+			            		(imageViewReference.get()).getHeight(), !isCancelled());	            
 			        }else{
 			        	
 						// Only paths containing upload/activity_photo are fetched over HTTP from
@@ -305,11 +305,19 @@ public class Image {
 							try{
 								URL urlConnect = new URL("http://"+ipAddress+"/"+data);
 								HttpURLConnection conn = (HttpURLConnection)urlConnect.openConnection();
-								conn.setDoInput(true);
-								conn.connect();
+								try {
+									conn.setDoInput(true);
+									conn.connect();
 								
-								InputStream is = conn.getInputStream();
-								bitmap = BitmapFactory.decodeStream(is);
+									InputStream is = conn.getInputStream();
+									try {
+										bitmap = BitmapFactory.decodeStream(is);
+									} finally {
+										is.close();
+									}
+								} finally {
+									conn.disconnect();
+								}
 							}catch(IOException e){
 								e.printStackTrace();
 							}
