@@ -34,17 +34,24 @@ public class Downloader extends AsyncTask<Void, Void, Downloader.DownloadState>{
             
             DataInputStream dataInputStream = new DataInputStream(fileUrl.openStream());
             
-            byte[] buffer = new byte[fileSize];
-            
-            // Exactly the reported length is read. A shorter body throws EOFException, and bytes
-            // past that length are not written.
-            dataInputStream.readFully(buffer);
-            dataInputStream.close();
+            byte[] buffer;
+            try {
+                buffer = new byte[fileSize];
+                
+                // Exactly the reported length is read. A shorter body throws EOFException, and bytes
+                // past that length are not written.
+                dataInputStream.readFully(buffer);
+            } finally {
+                dataInputStream.close();
+            }
             
             DataOutputStream dataOutputStream = new DataOutputStream(new FileOutputStream(outputFile));
-            dataOutputStream.write(buffer);
-            dataOutputStream.flush();
-            dataOutputStream.close();
+            try {
+                dataOutputStream.write(buffer);
+                dataOutputStream.flush();
+            } finally {
+                dataOutputStream.close();
+            }
             
             state = DownloadState.Success;
         } catch (Exception e) {
@@ -76,6 +83,16 @@ public class Downloader extends AsyncTask<Void, Void, Downloader.DownloadState>{
                 mDownloadListener.onDownloadCanceled();
             }
             
+            mDownloadListener.onDownloadFinished();
+        }
+    }
+
+    @Override
+    protected void onCancelled(DownloadState result) {
+        super.onCancelled(result);
+        
+        if (mDownloadListener != null) {
+            mDownloadListener.onDownloadCanceled();
             mDownloadListener.onDownloadFinished();
         }
     }
