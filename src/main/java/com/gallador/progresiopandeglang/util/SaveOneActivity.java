@@ -238,7 +238,7 @@ public class SaveOneActivity implements Response.ErrorListener, Response.Listene
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        mRequestQueue.stop();
     }
 
     /**
@@ -247,6 +247,7 @@ public class SaveOneActivity implements Response.ErrorListener, Response.Listene
     @Override
     public void onResponse(JSONArray response) {
         mActivityRequest.onResponse(response);
+        mRequestQueue.stop();
     }
 
 
@@ -269,6 +270,7 @@ public class SaveOneActivity implements Response.ErrorListener, Response.Listene
         private ActivityMarkerContract mDbhelperMarkerActivity;
         private PhotoContract mDbhelperPhoto;
         SharedPreferences mSpTimeline;
+        private boolean mSaveFailed;
 
 
         public SaveActivity(Context mContext, String mUsername, String mCreatorName, String mCreatorPhoto, long mTimestamp, String mIdActivity, String mNoLaporan, String mCategory, String mCaption, String mDescription,
@@ -369,11 +371,12 @@ public class SaveOneActivity implements Response.ErrorListener, Response.Listene
             valuesActivityMarker.put("id_status_activity", mIdStatus);
 
 
-            // The old row is removed before the banned check. A re-fetched banned activity
+            // The old rows are removed before the banned check. A re-fetched banned activity
             // therefore disappears locally and is not re-inserted.
             if (checkActivitySize(mIdActivity, db) != 0) {
                 mDbhelperActivity.delete(db, mIdActivity);
             }
+            db.delete("activity_marker", "id_activity = ?", new String[]{mIdActivity});
 
             // Only a banned value of exactly "0" is stored; any other value leaves the activity
             // absent.
@@ -425,7 +428,7 @@ public class SaveOneActivity implements Response.ErrorListener, Response.Listene
                     } catch (Exception e) {
                     }
                 } else {
-                    Toast.makeText(mContext, R.string.failed_to_save_draft, Toast.LENGTH_SHORT).show();
+                    mSaveFailed = true;
                 }
             }
 
@@ -435,6 +438,9 @@ public class SaveOneActivity implements Response.ErrorListener, Response.Listene
 
         @Override
         protected void onPostExecute(Void result) {
+            if (mSaveFailed) {
+                Toast.makeText(mContext, R.string.failed_to_save_draft, Toast.LENGTH_SHORT).show();
+            }
         }
 
 
