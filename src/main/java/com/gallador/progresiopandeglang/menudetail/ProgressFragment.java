@@ -237,8 +237,11 @@ public class ProgressFragment extends Fragment implements
                 // number of feedback items and each row position doubles as an index into
                 // getFeedback(). Zero feedback gives an empty list and shows tvNoData instead of
                 // the list.
-                for (int i = 0; i < response.body().getData().getFeedback().size(); i++) {
-                    dataListFeedback.add(response.body().getData());
+                if (response.body() != null && response.body().getData() != null
+                        && response.body().getData().getFeedback() != null) {
+                    for (int i = 0; i < response.body().getData().getFeedback().size(); i++) {
+                        dataListFeedback.add(response.body().getData());
+                    }
                 }
                 if (dataListFeedback.size() > 0) {
                     rvShowInProgress.setVisibility(View.VISIBLE);
@@ -254,6 +257,10 @@ public class ProgressFragment extends Fragment implements
 
             @Override
             public void onFailure(Call<ShowLIstProgress> call, Throwable t) {
+                // The previous rows are shown again.
+                if (dataListFeedback != null) {
+                    showInProgressAdapter.getData(dataListFeedback);
+                }
                 t.printStackTrace();
                 Log.d("cekkk", "onFailure cek error list " + t.getMessage());
             }
@@ -803,6 +810,11 @@ public class ProgressFragment extends Fragment implements
 
             @Override
             public void onResponse(Call<SendProgress> call, Response<SendProgress> response) {
+                if (response.body() == null || !response.body().getSuccess()) {
+                    showProgress(false);
+                    Toast.makeText(getContext(), R.string.connection_time_out, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getSuccess() == true) {
                     String idFeedbackPost = String.valueOf(response.body().getIdFeedback());
                     feedbackProgress = response.body().getFeedback();
@@ -823,8 +835,7 @@ public class ProgressFragment extends Fragment implements
                         onClickListenerSubmitProgress.OnClickSubmit(null, feedbackProgress);
                     }
                 }
-                // This toast shows whenever a response body arrives, whether or not getSuccess()
-                // is true.
+                // This toast shows only when getSuccess() is true.
                 Toast.makeText(getContext(), R.string.send_progress, Toast.LENGTH_SHORT).show();
                 showProgress(false);
             }
@@ -832,6 +843,7 @@ public class ProgressFragment extends Fragment implements
             @Override
             public void onFailure(Call<SendProgress> call, Throwable t) {
                 showProgress(false);
+                Toast.makeText(getContext(), R.string.connection_time_out, Toast.LENGTH_SHORT).show();
             }
         });
 
