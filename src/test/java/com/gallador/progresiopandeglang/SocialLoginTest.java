@@ -81,6 +81,7 @@ public class SocialLoginTest {
         PickDistrictVillageDialog area = (PickDistrictVillageDialog) ShadowDialog.getLatestDialog();
         assertEquals(Arrays.asList("Cadasari", "Majasari", "Pandeglang"), pick(area, R.id.editTextConfirmDistricts, "Pandeglang"));
         assertEquals(Arrays.asList("Babakan Kalanganyar", "Kabayan"), pick(area, R.id.editTextConfirmVillages, "Kabayan"));
+        assertEquals(Arrays.asList("RT 001", "RT 002"), pick(area, R.id.editTextConfirmRT, "RT 002"));
         area.findViewById(R.id.btn_ok_district_village).performClick();
         Harness.await(login::isFinishing);
 
