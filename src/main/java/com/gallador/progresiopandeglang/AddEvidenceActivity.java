@@ -38,6 +38,7 @@ import com.gallador.db.contract.CommentStatusContract;
 import com.gallador.db.contract.EvidenceContract;
 import com.gallador.db.util.RegisterTable;
 import com.gallador.progresiopandeglang.adapter.PictureListWithDeleteAdapter;
+import com.gallador.progresiopandeglang.constant.RequestCode;
 import com.gallador.progresiopandeglang.constant.Type;
 import com.gallador.progresiopandeglang.ui.CenterLockHorizontalScrollviewWithDelete;
 import com.gallador.progresiopandeglang.ui.Image;
@@ -640,7 +641,7 @@ public class AddEvidenceActivity extends FragmentActivity implements DialogInter
 			break;
 			
 			
-		case 4:
+		case RequestCode.EDIT_PHOTO:
 
 			if(resultCode == RESULT_OK && data != null) {
 				ArrayList<String> mArrayList = data.getStringArrayListExtra("ReturnDummy");

@@ -31,6 +31,7 @@ import com.gallador.db.contract.CommentStatusContract;
 import com.gallador.db.contract.EvidenceContract;
 import com.gallador.db.util.RegisterTable;
 import com.gallador.progresiopandeglang.adapter.PictureListWithDeleteAdapter;
+import com.gallador.progresiopandeglang.constant.RequestCode;
 import com.gallador.progresiopandeglang.constant.Type;
 import com.gallador.progresiopandeglang.ui.CenterLockHorizontalScrollviewWithDelete;
 import com.gallador.progresiopandeglang.ui.Image;
@@ -406,7 +407,7 @@ public class DetailEvidenceActivity extends FragmentActivity implements
                 Log.e(TAG, "Error Error ginger");
             }
             break;
-        case 4:
+        case RequestCode.EDIT_PHOTO:
             if (data != null && resultCode == RESULT_OK) {
                 ArrayList<String> title = data
                         .getStringArrayListExtra("ReturnDummy");

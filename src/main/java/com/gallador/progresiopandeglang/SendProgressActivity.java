@@ -48,6 +48,7 @@ import com.gallador.api.util.IpGenerator;
 import com.gallador.db.DatabaseHelper;
 import com.gallador.db.util.RegisterTable;
 import com.gallador.progresiopandeglang.adapter.PictureListUpdateAdapter;
+import com.gallador.progresiopandeglang.constant.RequestCode;
 import com.gallador.progresiopandeglang.dialog.PickSourceMediaDialog;
 import com.gallador.progresiopandeglang.dialog.StatusSendProgressDialog;
 import com.isas.module.getmedia.GetMediaActivity;
@@ -423,7 +424,7 @@ public class SendProgressActivity extends AppCompatActivity implements
             }
             // 6960 is the request code for GetMediaActivity from onCameraClicked; the photo comes
             // back as JPEG bytes in the intent, not as a file.
-            if (requestCode == 6960) {
+            if (requestCode == RequestCode.RESULT_IMAGE_FROM_TAKE_MEDIA) {
                 Log.d("mana boskuh", "cihuy masuk sini");
                 getImageFromResult(data);
             }
@@ -813,7 +814,7 @@ public class SendProgressActivity extends AppCompatActivity implements
         Intent callIntent = new Intent(getApplicationContext(), GetMediaActivity.class);
         callIntent.putExtra("TYPE_CALL_MEDIA",0);
         callIntent.putExtra("HIDE_GALLERY", true);
-        startActivityForResult(callIntent, 6960);
+        startActivityForResult(callIntent, RequestCode.RESULT_IMAGE_FROM_TAKE_MEDIA);
     }
 
     /**

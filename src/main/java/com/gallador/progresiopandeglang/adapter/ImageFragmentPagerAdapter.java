@@ -17,6 +17,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.gallador.api.util.IpGenerator;
 import com.gallador.api.volley.VolleyUtil;
 import com.gallador.progresiopandeglang.R;
+import com.gallador.progresiopandeglang.constant.RequestCode;
 import com.gallador.progresiopandeglang.constant.Type;
 import com.gallador.progresiopandeglang.interfaceprogressio.CheckFile;
 import com.gallador.progresiopandeglang.preview.PreviewPhotoActivity;
@@ -260,7 +261,7 @@ public class ImageFragmentPagerAdapter extends PagerAdapter implements CheckFile
 					// upload. Otherwise isExist may show a toast instead.
 					if (isExist(dirPhoto)) {
 						// The result returns to the hosting activity with request code 4.
-						mActivity.startActivityForResult(i, 4);
+						mActivity.startActivityForResult(i, RequestCode.EDIT_PHOTO);
 					}
 				}
 			}

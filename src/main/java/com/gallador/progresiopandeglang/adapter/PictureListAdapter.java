@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.gallador.progresiopandeglang.CustomArrayList;
 import com.gallador.progresiopandeglang.R;
+import com.gallador.progresiopandeglang.constant.RequestCode;
 import com.gallador.progresiopandeglang.constant.Type;
 import com.gallador.progresiopandeglang.interfaceprogressio.CheckFile;
 import com.gallador.progresiopandeglang.interfaceprogressio.OnScrolling;
@@ -272,7 +273,7 @@ public class PictureListAdapter extends BaseAdapter implements CheckFile {
                         // The preview opens only for a local file or a server upload path. The
                         // result returns to mActivity with request code 4.
                         if(isExist(dirPhoto)){
-                            mActivity.startActivityForResult(showPhotoActivity, 4);
+                            mActivity.startActivityForResult(showPhotoActivity, RequestCode.EDIT_PHOTO);
                         }
 
                     }

@@ -26,6 +26,7 @@ import com.gallador.progresiopandeglang.MainActivity;
 import com.gallador.progresiopandeglang.R;
 import com.gallador.progresiopandeglang.SendProgressActivity;
 import com.gallador.progresiopandeglang.ShowInProgressActivity;
+import com.gallador.progresiopandeglang.constant.RequestCode;
 import com.gallador.progresiopandeglang.dialog.ReportActivityDialog;
 import com.gallador.progresiopandeglang.menudetail.components.StatusHistoryBottomSheet;
 import com.gallador.progresiopandeglang.menudetail.viewmodels.StatusResultViewModel;
@@ -174,9 +175,9 @@ public class DetailActivity extends DetailActivityNew implements OnClickListener
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 4: a picture edited in PreviewPhotoActivity; 15: SendProgressActivity's feedback.
-        if (requestCode == 4 || requestCode == 15) {
+        if (requestCode == RequestCode.EDIT_PHOTO || requestCode == RequestCode.SEND_PROGRESS_FEEDBACK) {
             detailFragment.onActivityResult(requestCode, resultCode, data);
-            if (requestCode == 15 && data != null) {
+            if (requestCode == RequestCode.SEND_PROGRESS_FEEDBACK && data != null) {
                 setResult(RESULT_OK, data);
                 progressFragment.onRefresh();
             }
@@ -200,7 +201,7 @@ public class DetailActivity extends DetailActivityNew implements OnClickListener
                 send.putExtra("NomorLaporan", nomorLaporan);
                 send.putExtra("IdActivity", idActivity);
                 send.putExtra("status", statusRes);
-                startActivityForResult(send, 15);
+                startActivityForResult(send, RequestCode.SEND_PROGRESS_FEEDBACK);
                 return true;
             case R.id.action_show_progress:
                 Intent show = new Intent(this, ShowInProgressActivity.class);

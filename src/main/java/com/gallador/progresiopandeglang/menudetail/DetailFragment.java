@@ -66,6 +66,7 @@ import com.gallador.progresiopandeglang.MainActivity;
 import com.gallador.progresiopandeglang.R;
 import com.gallador.progresiopandeglang.adapter.ImageFragmentPagerAdapter;
 import com.gallador.progresiopandeglang.constant.CommentActivityKey;
+import com.gallador.progresiopandeglang.constant.RequestCode;
 import com.gallador.progresiopandeglang.dialog.StatusActivityDialog;
 import com.gallador.progresiopandeglang.menudetail.adapter.KomenAdapter;
 import com.gallador.progresiopandeglang.menudetail.components.StatusHistoryBottomSheet;
@@ -1095,7 +1096,7 @@ public class DetailFragment extends Fragment {
     public void chooseEvidence(View v) {
         Intent intent = new Intent(getContext(), GetMediaActivity.class);
         intent.putExtra("TYPE_CALL_MEDIA", 0);
-        startActivityForResult(intent, 6960);
+        startActivityForResult(intent, RequestCode.RESULT_IMAGE_FROM_TAKE_MEDIA);
     }
 
     private String district;
@@ -1167,11 +1168,11 @@ public class DetailFragment extends Fragment {
             switch (requestCode) {
                 // 6960 is the request code used by chooseEvidence. This case runs for any result
                 // code, and a null intent fails inside getImageFromResult, which logs the error.
-                case 6960:
+                case RequestCode.RESULT_IMAGE_FROM_TAKE_MEDIA:
                     Log.d("mana boskuh", "cihuy masuk sini");
                     getImageFromResult(intent);
                     break;
-                case 4:
+                case RequestCode.EDIT_PHOTO:
                     if (intent != null && resultCode == Activity.RESULT_OK) {
                         ArrayList<String> returnDummy = intent.getStringArrayListExtra("ReturnDummy");
                         // ReturnDummy layout: index 0 id, 1 path, 2 caption, 3 description, 4 date
@@ -1194,7 +1195,7 @@ public class DetailFragment extends Fragment {
                         }
                     }
                     break;
-                case 5: {
+                case RequestCode.ACTION_EDIT_LOCATION: {
                     if (intent != null && resultCode == Activity.RESULT_OK) {
                         double latitude = intent.getDoubleExtra("lat", 0.0);
                         double longitude = intent.getDoubleExtra("lng", 0.0);
@@ -1225,7 +1226,7 @@ public class DetailFragment extends Fragment {
                     }
                     break;
                 }
-                case 15:
+                case RequestCode.SEND_PROGRESS_FEEDBACK:
                     if (intent != null) {
                         Bundle returnedBundleFeedBack = intent.getExtras();
                         Feedback dataFeedBackProgress = (Feedback) returnedBundleFeedBack.getSerializable("dataFeedBackProgress");
@@ -1269,7 +1270,7 @@ public class DetailFragment extends Fragment {
                         showComments();
                     }
                     break;
-                case 13: {
+                case RequestCode.ADD_IMAGE_FROM_CAMERA: {
                     Bitmap bitmap = BitmapFactory.decodeFile(intent.getStringExtra("image-path"));
 
                     try {
@@ -1296,7 +1297,7 @@ public class DetailFragment extends Fragment {
                     sendPhotoComment = mTempFile;
                     break;
                 }
-                case 11: {
+                case RequestCode.CROP_IMAGE: {
                     // Picking (11) and capturing (14) both go through the crop screen with a 3:2
                     // aspect ratio. The crop result comes back as 12 and 13 respectively.
                     mImageCaptureUriComment = intent.getData();
@@ -1311,10 +1312,10 @@ public class DetailFragment extends Fragment {
                     mIntent.putExtra("scale", true);
                     mIntent.putExtra("aspectX", 3);
                     mIntent.putExtra("aspectY", 2);
-                    startActivityForResult(mIntent, 12);
+                    startActivityForResult(mIntent, RequestCode.ADD_IMAGE_FROM_GALLERY);
                     break;
                 }
-                case 14: {
+                case RequestCode.CROP_IMAGE_FROM_CAMERA: {
                     Log.d("cekkk", "masuk sini ngggaaa masssss " + mImageCaptureUriComment);
                     Intent mIntent = new Intent(getContext(), CropImage.class);
                     // Relies on mImageCaptureUriComment having been set before the capture
@@ -1326,10 +1327,10 @@ public class DetailFragment extends Fragment {
                     mIntent.putExtra("scale", true);
                     mIntent.putExtra("aspectX", 3);
                     mIntent.putExtra("aspectY", 2);
-                    startActivityForResult(mIntent, 13);
+                    startActivityForResult(mIntent, RequestCode.ADD_IMAGE_FROM_CAMERA);
                     break;
                 }
-                case 12: {
+                case RequestCode.ADD_IMAGE_FROM_GALLERY: {
                     Bundle extras = intent.getExtras();
 
                     String imagePath = intent.getStringExtra("image-path");

@@ -54,6 +54,7 @@ import com.gallador.progresiopandeglang.R;
 import com.gallador.progresiopandeglang.ShowDetailProgressActivity;
 import com.gallador.progresiopandeglang.adapter.PictureListUpdateAdapter;
 import com.gallador.progresiopandeglang.adapter.ShowInProgressAdapter;
+import com.gallador.progresiopandeglang.constant.RequestCode;
 import com.gallador.progresiopandeglang.dialog.PickSourceMediaDialog;
 import com.gallador.progresiopandeglang.dialog.StatusSendProgressDialog;
 import com.isas.module.getmedia.GetMediaActivity;
@@ -503,7 +504,7 @@ public class ProgressFragment extends Fragment implements
                 }
             }
 
-            if(requestCode == 6960){
+            if(requestCode == RequestCode.RESULT_IMAGE_FROM_TAKE_MEDIA){
                 Log.d("mana boskuh","cihuy masuk sini");
                 getImageFromResult(data);
             }
@@ -790,7 +791,7 @@ public class ProgressFragment extends Fragment implements
         Intent it = new Intent(getContext(), GetMediaActivity.class);
         it.putExtra("TYPE_CALL_MEDIA", 0);
         it.putExtra("HIDE_GALLERY", true);
-        startActivityForResult(it, 6960);
+        startActivityForResult(it, RequestCode.RESULT_IMAGE_FROM_TAKE_MEDIA);
     }
 
     /**

@@ -79,6 +79,7 @@ import com.gallador.login.dialog.LocationDialog;
 import com.gallador.progresiopandeglang.CustomArrayList;
 import com.gallador.progresiopandeglang.R;
 import com.gallador.progresiopandeglang.SearchLaporanActivity;
+import com.gallador.progresiopandeglang.constant.RequestCode;
 import com.gallador.progresiopandeglang.dialog.CategoryDialog;
 import com.gallador.progresiopandeglang.dialog.DateFilterAdapter;
 import com.gallador.progresiopandeglang.dialog.DateFilterDialog;
@@ -547,7 +548,7 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
         if (searchData != null) {
             Intent intent = new Intent(getActivity(), SearchLaporanActivity.class);
             intent.putExtras(searchData);
-            startActivityForResult(intent, 1234);
+            startActivityForResult(intent, RequestCode.FILTER_SEARCH_LAPORAN);
             searchData = null;
 
             //UI utk refresh ke default search
@@ -1005,7 +1006,7 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
                 break;
             case R.id.menu_search_activity:
                 Intent intent = new Intent(getActivity(), SearchLaporanActivity.class);
-                startActivityForResult(intent, 1234);
+                startActivityForResult(intent, RequestCode.FILTER_SEARCH_LAPORAN);
                 break;
             default:
                 break;
@@ -1613,13 +1614,13 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 16:
+            case RequestCode.REFRESH_LIST:
                 if (data != null) {
                     Log.d(TAG, "masuk sini ga bosss ");
                     doRequestTimeline(NEW_REQ);
                 }
                 break;
-            case 1234:
+            case RequestCode.FILTER_SEARCH_LAPORAN:
                 if (data != null) {
 
                     if (itemToHide != null) {

@@ -27,6 +27,7 @@ import com.gallador.api.util.IpGenerator;
 import com.gallador.api.volley.VolleyUtil;
 import com.gallador.progresiopandeglang.MainActivity;
 import com.gallador.progresiopandeglang.R;
+import com.gallador.progresiopandeglang.constant.RequestCode;
 import com.gallador.progresiopandeglang.dialog.StatusActivityDialog;
 import com.gallador.progresiopandeglang.menuaddactivity.AddActivity;
 import com.gallador.progresiopandeglang.menudetail.DetailActivity;
@@ -419,7 +420,7 @@ public class AlbumsCursorAdapter extends CursorAdapter {
                     intent.putExtra("key_draft", "3");
                     intent.putExtra("status_verifikasi_color", statusVerifikasiColor);
 
-                    framentAlbum.startActivityForResult(intent, 16);
+                    framentAlbum.startActivityForResult(intent, RequestCode.REFRESH_LIST);
 
                 } else {
 
@@ -437,7 +438,7 @@ public class AlbumsCursorAdapter extends CursorAdapter {
                     intent.putExtra("status_verifikasi_color",statusVerifikasiColor);
                     intent.putExtra("status_verifikasi",statusLaporan);
 
-                    framentAlbum.startActivityForResult(intent, 16);
+                    framentAlbum.startActivityForResult(intent, RequestCode.REFRESH_LIST);
 
                 }
 

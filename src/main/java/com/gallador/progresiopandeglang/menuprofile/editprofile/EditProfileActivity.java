@@ -62,6 +62,7 @@ import com.gallador.login.dialog.LocationDialog;
 import com.gallador.login.dialog.PickDateDialog;
 import com.gallador.login.util.Session;
 import com.gallador.progresiopandeglang.R;
+import com.gallador.progresiopandeglang.constant.RequestCode;
 import com.gallador.progresiopandeglang.dialog.PickSourceMediaDialog;
 import com.gallador.progresiopandeglang.menuprofile.changepassword.ChangePasswordActivity;
 import com.isas.module.getmedia.GetMediaActivity;
@@ -1325,7 +1326,7 @@ public class EditProfileActivity extends AppCompatActivity implements Response.E
 
                 break;
             // result of the media picker
-            case 6960:
+            case RequestCode.RESULT_IMAGE_FROM_TAKE_MEDIA:
                 Log.d("mana boskuh", "cihuy masuk sini");
                 getImageFromResult(data);
                 break;
