@@ -1098,7 +1098,7 @@ public class AddEvidenceActivity extends FragmentActivity implements DialogInter
 			public void onFinish() {
 				if(mCounterSuccess == mPhotosSize) {
 					progressDialog.dismiss();
-					setResult(-1, intent);
+					setResult(RESULT_OK, intent);
 					AddEvidenceActivity.this.finish();
 				}
 			}

@@ -48,8 +48,7 @@ public class VideoTrimmer extends AppCompatActivity implements OnTrimVideoListen
 
         Intent intent = new Intent();
         intent.putExtra("PATH_TRIMMER_HASIL", uri.getPath());
-        // -1 equals Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
 
         finish();
     }

@@ -329,7 +329,7 @@ public class EditProfileActivity extends AppCompatActivity implements Response.E
             return true;
         });
 
-        SharedPreferences prefs = getSharedPreferences("com.gallador.mdx.PREFERENCE_CONFIG_FILE", 0);
+        SharedPreferences prefs = getSharedPreferences("com.gallador.mdx.PREFERENCE_CONFIG_FILE", MODE_PRIVATE);
 
         ip = prefs.getString("com.gallador.mdx.PREFERENCE_TARGET_KEY", getResources().getString(R.string.ip_address_default));
 
