@@ -1873,8 +1873,8 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
             if (this.mBanned.equals("0")) {
                 db.insert("activity_marker", "null", markerValues);
 
-                long lol = db.insert("activity", "null", values);
-                if (lol == -1) {
+                long rowId = db.insert("activity", "null", values);
+                if (rowId == -1) {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
@@ -1884,7 +1884,7 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
                     Log.e("AlbumsFragment", "Failed to save draft activity " + this.mCaption);
                     return null;
                 } else {
-                    Log.d("AlbumsFragment", "Save activity " + lol);
+                    Log.d("AlbumsFragment", "Save activity " + rowId);
                 }
                 System.out.println("DO REQUEST TIMELINE masuk DB" + this.mCaption);
 
