@@ -778,8 +778,7 @@ public class ActivityContract implements Contract   {
         Cursor c = db.rawQuery(sql, new String[]{String.valueOf(activity_id)});
         try {
             c.moveToFirst();
-            String name = c.getString(0);
-            return name;
+            return c.getString(0);
         } finally {
             c.close();
         }
@@ -796,8 +795,7 @@ public class ActivityContract implements Contract   {
         Cursor c = db.rawQuery(sql, new String[]{String.valueOf(activity_id)});
         try {
             c.moveToFirst();
-            String name = c.getString(0);
-            return name;
+            return c.getString(0);
         } finally {
             c.close();
         }
