@@ -92,6 +92,20 @@ public class RealCountRulesTest {
     }
 
     @Test
+    public void aFailedReloadKeepsTheStoredStations() throws Exception {
+        registerStation();
+        openRealCount();
+        StandIn.await(() -> rows("data_lapor_Tps", null) == 1);
+        server.stop();
+        backToEntry();
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(1, rows("data_lapor_Tps", null));
+    }
+
+    @Test
     public void aCountWithoutEveryVoteIsRefusedAndAnUnsentOneStaysADraftToSendLater() throws Exception {
         RealCountActivity form = openCountForm();
         typeCount(form, "120", "85");
