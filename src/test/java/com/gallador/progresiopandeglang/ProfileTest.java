@@ -112,6 +112,17 @@ public class ProfileTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals("Wargi", api.getProfile("warga").execute().body().getFirstName());
         assertEquals("Jl. Baru 2", api.getProfile("warga").execute().body().getAddress());
+        assertEquals("1990-01-01", api.getProfile("warga").execute().body().getBirthDate());
+    }
+
+    @Test
+    public void aPickedBirthDateIsSavedYearFirst() throws Exception {
+        EditProfileActivity edit = openProfile();
+        edit.findViewById(R.id.textview_profile_birthdate).performClick();
+        edit.onDateSelected("17", "05", "1990");
+        shadowOf(edit).clickMenuItem(R.id.menu_save_profile);
+        Harness.await(edit::isFinishing);
+        assertEquals("1990-05-17", api.getProfile("warga").execute().body().getBirthDate());
     }
 
     @Test
