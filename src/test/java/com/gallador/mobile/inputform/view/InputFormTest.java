@@ -204,6 +204,26 @@ public class InputFormTest {
         assertTrue(!texts(f.row("nama")).contains("Harus diisi"));
     }
 
+    @Test
+    public void anOptionalAutoCompleteLeftEmptyDoesNotBlockTheSubmit() {
+        Form f = new Form();
+        List<Object> heard = new ArrayList<>();
+        f.fragment().viewModel.setSubmitListener(new FormSubmitListener() {
+            public void onFormSubmit(FormData data) { heard.add(data); }
+            public void onFormCancel(FormData data) { heard.add("cancel"); }
+            public void onFormError() { heard.add("error"); }
+        });
+        f.first("nama", EditText.class).setText("Sate Maranggi");
+        f.first("kategori", Spinner.class).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        AutoCompleteInputView city = f.first("kota", AutoCompleteInputView.class);
+        city.getOnFocusChangeListener().onFocusChange(city, false);
+        Form.all(f.row("kirim"), Button.class).get(1).performClick();
+        assertTrue(String.valueOf(heard), heard.size() == 1 && heard.get(0) instanceof FormData);
+        assertTrue(!f.element("kota").isError());
+        assertEquals("Sate Maranggi", ((FormData) heard.get(0)).getStringValueByParameter("nama"));
+    }
+
     static class Grid implements SpinnerGridItem {
         final long id; final String text;
         Grid(long id, String text) { this.id = id; this.text = text; }
