@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.location.Location;
 import android.widget.EditText;
 
 import com.gallador.StandIn;
@@ -90,5 +91,19 @@ public class MapsPickerActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aLocationFixBeforeTheMapIsReadyBecomesThePickedPlace() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        MapsPickerActivity picker = Robolectric.buildActivity(MapsPickerActivity.class, new Intent(app, MapsPickerActivity.class)).setup().get();
+        GoogleMap notYetReady = map();
+        Location fix = new Location("gps");
+        fix.setLatitude(-6.3147);
+        fix.setLongitude(106.1031);
+        picker.onLocationChanged(fix);
+        picker.onMapReady(notYetReady);
+        assertEquals("-6.31470000, 106.10310000", picker.viewModel.getLatLng());
     }
 }
