@@ -244,8 +244,7 @@ public class SessionContract implements Contract {
 				+ Session.COLUMN_CANNNOT_REPORT_REASON + " from "
 				+ Session.TABLE_NAME, null);
 
-		String cannot_report_reason = cursor.moveToFirst() ? cursor
-				.getString(0) : "";
+		String cannot_report_reason = cursor.moveToFirst() ? cursor.getString(0) : "";
 
 		cursor.close();
 
