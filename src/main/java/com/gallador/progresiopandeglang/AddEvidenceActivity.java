@@ -38,6 +38,7 @@ import com.gallador.db.contract.CommentStatusContract;
 import com.gallador.db.contract.EvidenceContract;
 import com.gallador.db.util.RegisterTable;
 import com.gallador.progresiopandeglang.adapter.PictureListWithDeleteAdapter;
+import com.gallador.progresiopandeglang.constant.RequestCode;
 import com.gallador.progresiopandeglang.constant.Type;
 import com.gallador.progresiopandeglang.ui.CenterLockHorizontalScrollviewWithDelete;
 import com.gallador.progresiopandeglang.ui.Image;
@@ -640,7 +641,7 @@ public class AddEvidenceActivity extends FragmentActivity implements DialogInter
 			break;
 			
 			
-		case 4:
+		case RequestCode.EDIT_PHOTO:
 
 			if(resultCode == RESULT_OK && data != null) {
 				ArrayList<String> mArrayList = data.getStringArrayListExtra("ReturnDummy");
@@ -880,6 +881,10 @@ public class AddEvidenceActivity extends FragmentActivity implements DialogInter
 					
 					try {
 						String success = response.getString("success");
+						if(!success.equalsIgnoreCase("true")) {
+							progressDialog.dismiss();
+							Toast.makeText(getApplicationContext(), "Uploading media is failed", Toast.LENGTH_LONG).show();
+						}
 						if(success.equalsIgnoreCase("true")) {
 							
 							String path_images = response.getString("path");
@@ -955,6 +960,10 @@ public class AddEvidenceActivity extends FragmentActivity implements DialogInter
 					try {
 						System.out.println("RESPONSE UPLOAD VIDEO " + response.toString());
 						String success = response.getString("success");
+						if(!success.equalsIgnoreCase("true")) {
+							progressDialog.dismiss();
+							Toast.makeText(getApplicationContext(), "Uploading media is failed", Toast.LENGTH_LONG).show();
+						}
 						if(success.equalsIgnoreCase("true")) {
 							
 							String path_images = response.getString("path");
@@ -1049,6 +1058,8 @@ public class AddEvidenceActivity extends FragmentActivity implements DialogInter
 						} else {
 							Log.d(TAG, "Uploading Comment notSuccess(): " + success_code);
 						}
+						progressDialog.dismiss();
+						Toast.makeText(getApplicationContext(), "Submitting comment is failed", Toast.LENGTH_LONG).show();
 					}
 
 				} catch (JSONException e) {
@@ -1087,7 +1098,7 @@ public class AddEvidenceActivity extends FragmentActivity implements DialogInter
 			public void onFinish() {
 				if(mCounterSuccess == mPhotosSize) {
 					progressDialog.dismiss();
-					setResult(-1, intent);
+					setResult(RESULT_OK, intent);
 					AddEvidenceActivity.this.finish();
 				}
 			}
@@ -1125,6 +1136,7 @@ public class AddEvidenceActivity extends FragmentActivity implements DialogInter
 							Log.d(TAG, "Uploading Comment notSuccess(): " + success);
 						}
 
+						progressDialog.dismiss();
 						Toast.makeText(getApplicationContext(), "Saving evidence is failed", Toast.LENGTH_LONG).show();
 					}
 				} catch (JSONException e) {
@@ -1142,6 +1154,8 @@ public class AddEvidenceActivity extends FragmentActivity implements DialogInter
 			imageFileInCache.createNewFile();
 			
 			bitmap = resizeBitMapImage1(path, 800, 600);
+			if (bitmap == null)
+				throw new IOException("Cannot decode " + path);
 
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
@@ -1231,7 +1245,7 @@ public class AddEvidenceActivity extends FragmentActivity implements DialogInter
 						exifSource.getAttribute(ExifInterface.TAG_GPS_LONGITUDE));
 			}
 
-			if (exifSource.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF) != null) {
+			if (exifSource.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF) != null) {
 				exifDest.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF,
 						exifSource.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF));
 			}

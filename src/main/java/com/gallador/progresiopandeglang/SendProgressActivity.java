@@ -48,6 +48,7 @@ import com.gallador.api.util.IpGenerator;
 import com.gallador.db.DatabaseHelper;
 import com.gallador.db.util.RegisterTable;
 import com.gallador.progresiopandeglang.adapter.PictureListUpdateAdapter;
+import com.gallador.progresiopandeglang.constant.RequestCode;
 import com.gallador.progresiopandeglang.dialog.PickSourceMediaDialog;
 import com.gallador.progresiopandeglang.dialog.StatusSendProgressDialog;
 import com.isas.module.getmedia.GetMediaActivity;
@@ -159,6 +160,7 @@ public class SendProgressActivity extends AppCompatActivity implements
         c.moveToFirst();
 
         sendUsername = c.getString(c.getColumnIndex("username"));
+        c.close();
 
         nomorLaporan = (String) getIntent().getSerializableExtra("NomorLaporan");
 
@@ -422,7 +424,7 @@ public class SendProgressActivity extends AppCompatActivity implements
             }
             // 6960 is the request code for GetMediaActivity from onCameraClicked; the photo comes
             // back as JPEG bytes in the intent, not as a file.
-            if (requestCode == 6960) {
+            if (requestCode == RequestCode.RESULT_IMAGE_FROM_TAKE_MEDIA) {
                 Log.d("mana boskuh", "cihuy masuk sini");
                 getImageFromResult(data);
             }
@@ -812,7 +814,7 @@ public class SendProgressActivity extends AppCompatActivity implements
         Intent callIntent = new Intent(getApplicationContext(), GetMediaActivity.class);
         callIntent.putExtra("TYPE_CALL_MEDIA",0);
         callIntent.putExtra("HIDE_GALLERY", true);
-        startActivityForResult(callIntent, 6960);
+        startActivityForResult(callIntent, RequestCode.RESULT_IMAGE_FROM_TAKE_MEDIA);
     }
 
     /**
@@ -834,6 +836,12 @@ public class SendProgressActivity extends AppCompatActivity implements
             @Override
             public void onResponse(Call<SendProgress> call, Response<SendProgress> response) {
 
+                if (response.body() == null || !response.body().getSuccess()) {
+                    showProgress(false);
+                    Toast.makeText(getApplicationContext(), R.string.connection_time_out, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
                 if (response.body().getSuccess()) {
 
                     String idfeedback      = String.valueOf(response.body().getIdFeedback());
@@ -843,6 +851,7 @@ public class SendProgressActivity extends AppCompatActivity implements
                     // With no photos the activity ends here with result 15 and only the feedback;
                     // otherwise finishing is left to the photo upload chain.
                     if (arrayFileSendImage.size() > 0) {
+                        indexPhoto = 0;
                         savePhotoAsyn(idfeedback,idAct);
                     } else {
                         showProgress(false);
@@ -856,8 +865,7 @@ public class SendProgressActivity extends AppCompatActivity implements
 
                 }
 
-                // This toast appears for any response from the server, whether or not getSuccess()
-                // was true.
+                // This toast appears only when getSuccess() was true.
                 Toast.makeText(getApplicationContext(), R.string.send_progress, Toast.LENGTH_SHORT).show();
             }
 
@@ -865,6 +873,7 @@ public class SendProgressActivity extends AppCompatActivity implements
             public void onFailure(Call<SendProgress> call, Throwable t) {
 
                 showProgress(false);
+                Toast.makeText(getApplicationContext(), R.string.connection_time_out, Toast.LENGTH_SHORT).show();
 
 
             }
@@ -902,6 +911,7 @@ public class SendProgressActivity extends AppCompatActivity implements
                 e.printStackTrace();
             }
             indexPhoto++;
+            final int sentCount = indexPhoto;
 
             Log.d("cekIsiFoto", "cekFoto " + sendPhoto+" cek id act "+idActivity+" id feedback "+idfeedback);
 
@@ -918,7 +928,7 @@ public class SendProgressActivity extends AppCompatActivity implements
 
                         @Override
                         public void onFinish() {
-                        if (indexPhoto == arrayFileSendImage.size() - 1) {
+                        if (sentCount == arrayFileSendImage.size()) {
                             showProgress(false);
                         }
                         }
@@ -935,6 +945,8 @@ public class SendProgressActivity extends AppCompatActivity implements
                         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                             super.onFailure(statusCode, headers, throwable, errorResponse);
                             Log.d("mashookkk", "onFailure bosss " + throwable.getMessage());
+                            showProgress(false);
+                            Toast.makeText(getApplicationContext(), R.string.connection_time_out, Toast.LENGTH_SHORT).show();
 
                         }
 

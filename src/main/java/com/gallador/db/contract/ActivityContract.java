@@ -776,10 +776,12 @@ public class ActivityContract implements Contract   {
                 " WHERE " + Activity.COLUMN_NAME_ACTIVITY_ID + "=?";
 
         Cursor c = db.rawQuery(sql, new String[]{String.valueOf(activity_id)});
-        c.moveToFirst();
-        String name = c.getString(0);
-        c.close();
-        return name;
+        try {
+            c.moveToFirst();
+            return c.getString(0);
+        } finally {
+            c.close();
+        }
     }
 
     /**
@@ -791,10 +793,12 @@ public class ActivityContract implements Contract   {
         String sql = "SELECT * FROM " + Activity.TABLE_NAME +
                 " WHERE " + Activity.COLUMN_NAME_ACTIVITY_ID + "=?";
         Cursor c = db.rawQuery(sql, new String[]{String.valueOf(activity_id)});
-        c.moveToFirst();
-        String name = c.getString(0);
-        c.close();
-        return name;
+        try {
+            c.moveToFirst();
+            return c.getString(0);
+        } finally {
+            c.close();
+        }
     }
 
     /**
@@ -918,6 +922,7 @@ public class ActivityContract implements Contract   {
             c.close();
             return true;
         }catch (Exception e){
+            c.close();
             return false;
         }
 

@@ -17,6 +17,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.gallador.api.util.IpGenerator;
 import com.gallador.api.volley.VolleyUtil;
 import com.gallador.progresiopandeglang.R;
+import com.gallador.progresiopandeglang.constant.RequestCode;
 import com.gallador.progresiopandeglang.constant.Type;
 import com.gallador.progresiopandeglang.interfaceprogressio.CheckFile;
 import com.gallador.progresiopandeglang.preview.PreviewPhotoActivity;
@@ -202,12 +203,13 @@ public class ImageFragmentPagerAdapter extends PagerAdapter implements CheckFile
 								holderView.itemMap.put("IS_PICKED", "UNCLICKED");
 								
 								// Leave selection mode when no other item is still picked
-								boolean isFind = false;
+								boolean isFind = true;
 								// containsValue matches "CLICKED" stored under any key of the map,
 								// not just IS_PICKED.
 								for(int i = 0; i < getCount(); i++){
 									if(position != i){
 										if(getItem(i).containsValue("CLICKED")){
+											isFind = false;
 											break;
 										}else{
 											isFind = true;
@@ -259,7 +261,7 @@ public class ImageFragmentPagerAdapter extends PagerAdapter implements CheckFile
 					// upload. Otherwise isExist may show a toast instead.
 					if (isExist(dirPhoto)) {
 						// The result returns to the hosting activity with request code 4.
-						mActivity.startActivityForResult(i, 4);
+						mActivity.startActivityForResult(i, RequestCode.EDIT_PHOTO);
 					}
 				}
 			}

@@ -26,6 +26,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -56,7 +57,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.android.volley.NetworkError;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -79,6 +79,7 @@ import com.gallador.login.dialog.LocationDialog;
 import com.gallador.progresiopandeglang.CustomArrayList;
 import com.gallador.progresiopandeglang.R;
 import com.gallador.progresiopandeglang.SearchLaporanActivity;
+import com.gallador.progresiopandeglang.constant.RequestCode;
 import com.gallador.progresiopandeglang.dialog.CategoryDialog;
 import com.gallador.progresiopandeglang.dialog.DateFilterAdapter;
 import com.gallador.progresiopandeglang.dialog.DateFilterDialog;
@@ -96,6 +97,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -397,6 +399,9 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
                     myIdBookmark.add(myfavorite.getString(myfavorite.getColumnIndex("id_Bookmark")));
                 } while (myfavorite.moveToNext());
             }
+            if (myfavorite != null) {
+                myfavorite.close();
+            }
             if (myIdBookmark.size() == 0) {
                 myIdBookmark.add("000000000");
             }
@@ -482,23 +487,23 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
 
     @Override
     public void onAreaSearch(List<String> area) {
-        if (area.equals("--NONE--")) {
+        if (area.get(1).equals("--NONE--")) {
             keywordFilterAreaDialog = "";
         } else {
             keywordFilterAreaDialog = area.get(1);
+        }
 
-            isSearching = true;
-            DbHelperPhotosThread query = new DbHelperPhotosThread(getActivity().getApplicationContext(), this, "com.gallador.progresiopangkalpinang.action.LOAD_ALBUMS");
-            query.setQueryDistrictActivity(keywordFilterAreaDialog);
-            query.setQueryKeywordActivity(keywordFilterText);
-            query.setQueryDateRangeActivity(dateRangeFilterDateDialog);
-            query.setQueryCategoryActivity(categoryFilter);
+        isSearching = true;
+        DbHelperPhotosThread query = new DbHelperPhotosThread(getActivity().getApplicationContext(), this, "com.gallador.progresiopangkalpinang.action.LOAD_ALBUMS");
+        query.setQueryDistrictActivity(keywordFilterAreaDialog);
+        query.setQueryKeywordActivity(keywordFilterText);
+        query.setQueryDateRangeActivity(dateRangeFilterDateDialog);
+        query.setQueryCategoryActivity(categoryFilter);
 
-            showProgress(true);
-            doRequestTimeline(NEW_REQ);
-            if (locationDialog != null) {
-                locationDialog.dismiss();
-            }
+        showProgress(true);
+        doRequestTimeline(NEW_REQ);
+        if (locationDialog != null) {
+            locationDialog.dismiss();
         }
     }
 
@@ -543,7 +548,7 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
         if (searchData != null) {
             Intent intent = new Intent(getActivity(), SearchLaporanActivity.class);
             intent.putExtras(searchData);
-            startActivityForResult(intent, 1234);
+            startActivityForResult(intent, RequestCode.FILTER_SEARCH_LAPORAN);
             searchData = null;
 
             //UI utk refresh ke default search
@@ -679,7 +684,7 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
                                     Log.d("cekkkk", "bosque desc " + descActivity);
                                     Log.d("cekkk", "cekkk parent kategori " + childIdCategory + " kategory " + idCategory);
 
-                                    if (parentDescCategory.equals(0) && parentDescCategory.equals("")) {
+                                    if (parentDescCategory.equals(0) || parentDescCategory.equals("")) {
                                         nameKategory = "";
                                         parentDescCategory = idCategory;
                                         idCategory = "";
@@ -834,7 +839,9 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
 
                 } else {
                     showProgress(false);
-                    new DbHelperPhotosThread(getActivity().getApplicationContext(), AlbumsFragment.this, "com.gallador.progresiopangkalpinang.action.LOAD_ALBUMS").start();
+                    if (getActivity() != null) {
+                        new DbHelperPhotosThread(getActivity().getApplicationContext(), AlbumsFragment.this, "com.gallador.progresiopangkalpinang.action.LOAD_ALBUMS").start();
+                    }
                 }
                 Log.d("AlbumFragment", response.toString());
 
@@ -848,7 +855,7 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
                 Log.d(TAG, "onFailure get list laporan : " + t.getMessage());
 
                 Log.d(TAG, "processErrorResponse klo ga ada koneksi" + t.getMessage());
-                if (t instanceof NetworkError) {
+                if (t instanceof IOException) {
                     ActivityContract activityContract = new ActivityContract();
                     ActivityMarkerContract activityMarkerContract = new ActivityMarkerContract();
                     PhotoContract photoContract = new PhotoContract();
@@ -883,6 +890,9 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
             do {
                 b++;
             } while (hasChild.moveToNext());
+        }
+        if (hasChild != null) {
+            hasChild.close();
         }
 
         return b;
@@ -996,7 +1006,7 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
                 break;
             case R.id.menu_search_activity:
                 Intent intent = new Intent(getActivity(), SearchLaporanActivity.class);
-                startActivityForResult(intent, 1234);
+                startActivityForResult(intent, RequestCode.FILTER_SEARCH_LAPORAN);
                 break;
             default:
                 break;
@@ -1070,6 +1080,7 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
                         Log.d(TAG, "handleMessage cek isi nya " + list.size());
 
                         mAdapterAlbum.changeCursor(checkListDuplicate(list, columnNames, statusShowData));
+                        cursor.close();
                     }
                 } else {
                     Log.d(TAG, "handleMessage masuk sini 2 ");
@@ -1127,6 +1138,7 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
                         }
                     }
                 }
+                resumeCursor.close();
                 break;
 
             case 99:
@@ -1602,13 +1614,13 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 16:
+            case RequestCode.REFRESH_LIST:
                 if (data != null) {
                     Log.d(TAG, "masuk sini ga bosss ");
                     doRequestTimeline(NEW_REQ);
                 }
                 break;
-            case 1234:
+            case RequestCode.FILTER_SEARCH_LAPORAN:
                 if (data != null) {
 
                     if (itemToHide != null) {
@@ -1861,13 +1873,18 @@ public class AlbumsFragment extends Fragment implements Handler.Callback, Custom
             if (this.mBanned.equals("0")) {
                 db.insert("activity_marker", "null", markerValues);
 
-                long lol = db.insert("activity", "null", values);
-                if (lol == -1) {
-                    Toast.makeText(mContext, R.string.failed_to_save_draft, Toast.LENGTH_SHORT).show();
+                long rowId = db.insert("activity", "null", values);
+                if (rowId == -1) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(mContext, R.string.failed_to_save_draft, Toast.LENGTH_SHORT).show();
+                        }
+                    });
                     Log.e("AlbumsFragment", "Failed to save draft activity " + this.mCaption);
                     return null;
                 } else {
-                    Log.d("AlbumsFragment", "Save activity " + lol);
+                    Log.d("AlbumsFragment", "Save activity " + rowId);
                 }
                 System.out.println("DO REQUEST TIMELINE masuk DB" + this.mCaption);
 
