@@ -195,33 +195,16 @@ public class InputFormTest {
         f.first("nama", EditText.class).setText("Sate Maranggi");
         f.first("kategori", Spinner.class).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
+        AutoCompleteInputView city = f.first("kota", AutoCompleteInputView.class);
+        city.getOnFocusChangeListener().onFocusChange(city, false); // the optional city left empty
         send.performClick();
+        assertTrue(!f.element("kota").isError());
         FormData data = (FormData) heard.get(1);
         assertEquals(31, data.getAllElements().size());
         assertEquals("Sate Maranggi", data.getStringValueByParameter("nama"));
         assertEquals("Restoran", data.getValueByParameter("kategori", String.class));
         assertEquals("[{\"day\":[],\"hours\":\"08:00-17:00\"}]", data.getOpeningHourValueByParameter("jam_buka").toJson());
         assertTrue(!texts(f.row("nama")).contains("Harus diisi"));
-    }
-
-    @Test
-    public void anOptionalAutoCompleteLeftEmptyDoesNotBlockTheSubmit() {
-        Form f = new Form();
-        List<Object> heard = new ArrayList<>();
-        f.fragment().viewModel.setSubmitListener(new FormSubmitListener() {
-            public void onFormSubmit(FormData data) { heard.add(data); }
-            public void onFormCancel(FormData data) { heard.add("cancel"); }
-            public void onFormError() { heard.add("error"); }
-        });
-        f.first("nama", EditText.class).setText("Sate Maranggi");
-        f.first("kategori", Spinner.class).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        AutoCompleteInputView city = f.first("kota", AutoCompleteInputView.class);
-        city.getOnFocusChangeListener().onFocusChange(city, false);
-        Form.all(f.row("kirim"), Button.class).get(1).performClick();
-        assertTrue(String.valueOf(heard), heard.size() == 1 && heard.get(0) instanceof FormData);
-        assertTrue(!f.element("kota").isError());
-        assertEquals("Sate Maranggi", ((FormData) heard.get(0)).getStringValueByParameter("nama"));
     }
 
     static class Grid implements SpinnerGridItem {
