@@ -123,6 +123,20 @@ public class InputCheckboxViewModel extends BaseObservable implements InputEleme
 
                     // The tag is what goes into listValue when this box is checked.
                     compatCheckBox.setTag(dataPaslon);
+
+                    // A stored entry, a tag or its JSON text read back from "#"-separated text,
+                    // checks the box when it equals the tag's JSON. It is swapped for the tag so
+                    // unchecking can remove it.
+                    if (element.getValue() != null) {
+                        for (Object objVal : (List) element.getValue()) {
+                            if (objVal.toString().equals(dataPaslon.toString())) {
+                                List storedValues = (List) element.getValue();
+                                storedValues.set(storedValues.indexOf(objVal), dataPaslon);
+                                compatCheckBox.setChecked(true);
+                                break;
+                            }
+                        }
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
 
