@@ -112,11 +112,14 @@ public class StatusHistoryBottomSheet {
 
             String statusName = status.getStatusName();
             // The match ignores case and looks for a substring. Names containing "disetujui" turn
-            // dark green and "ditolak" dark red, while other names keep the current text colour.
+            // dark green and "ditolak" dark red, while other names get the row's plain text colour
+            // (tvDate's), so a recycled row does not keep the previous status colour.
             if (statusName.toLowerCase().contains("disetujui")) {
                 tvStatus.setTextColor(Color.parseColor("#1B5E20"));
             } else if (statusName.toLowerCase().contains("ditolak")) {
                 tvStatus.setTextColor(Color.parseColor("#B71C1C"));
+            } else {
+                tvStatus.setTextColor(tvDate.getTextColors());
             }
             tvStatus.setText(status.getStatusName());
 
