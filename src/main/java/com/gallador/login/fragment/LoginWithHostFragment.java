@@ -545,6 +545,11 @@ public class LoginWithHostFragment extends Fragment implements View.OnClickListe
         call.enqueue(new Callback<Login>() {
             @Override
             public void onResponse(Call<Login> call, retrofit2.Response<Login> response) {
+                if (response.body() == null) {
+                    showProgress(false);
+                    Toast.makeText(getContext().getApplicationContext(), getString(R.string.connection_time_out), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Log.d("cekkk", "isiDatamaan " + response.body().getStatus().toString());
                 showProgress(false);
                 try {
@@ -785,6 +790,11 @@ Toast.makeText(getContext(),
         call.enqueue(new Callback<LoginSocmed>() {
             @Override
             public void onResponse(Call<LoginSocmed> call, retrofit2.Response<LoginSocmed> response) {
+                if (response.body() == null) {
+                    showProgress(false);
+                    Toast.makeText(getContext().getApplicationContext(), getString(R.string.connection_time_out), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Log.d(TAG, "isi data response login" + response.body().getStatus());
                 if (response.body().getStatus().toString().equals("granted")) {//1. granted
                     String isActive = response.body().getIsActivate().toString();
@@ -965,6 +975,11 @@ Toast.makeText(getContext(),
         call.enqueue(new Callback<SignUp>() {
             @Override
             public void onResponse(Call<SignUp> call, retrofit2.Response<SignUp> response) {
+                if (response.body() == null) {
+                    showProgress(false);
+                    Toast.makeText(getContext().getApplicationContext(), getString(R.string.connection_time_out), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 if (response.body().getStatus()) {
                     //sukses
                     if (socmedType.equals("internal")) {
@@ -1125,6 +1140,10 @@ Toast.makeText(getContext(),
         call.enqueue(new Callback<EditeProfile>() {
             @Override
             public void onResponse(Call<EditeProfile> call, retrofit2.Response<EditeProfile> response) {
+                if (response.body() == null) {
+                    Toast.makeText(getContext().getApplicationContext(), getString(R.string.connection_time_out), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Log.d("after medsos", response.toString());
 
                 if (String.valueOf(response.body().getSuccess()).equalsIgnoreCase("true")) {
