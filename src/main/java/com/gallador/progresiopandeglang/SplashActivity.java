@@ -970,7 +970,7 @@ public class SplashActivity extends Activity implements Response.ErrorListener, 
                 Log.d(TAG, "onResponse message "+response.body().getMessage());
 
                 if (response.body().getSuccess()){
-                    Toast.makeText(context, "Login Berhasil", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "Login Berhasil", Toast.LENGTH_LONG).show();
                     SessionContract sc = new SessionContract();
                     sc.saveGcmId(db.getWritableDatabase(), mUsername, regID);
                 }else{
