@@ -30,6 +30,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gallador.db.DatabaseHelper;
@@ -512,7 +513,7 @@ public class AddEvidenceActivity extends FragmentActivity implements DialogInter
             // Continue only if the File was successfully created
             if (photoFile != null) {
             	takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                        Uri.fromFile(photoFile));
+                        FileProvider.getUriForFile(this, getPackageName() + ".provider", photoFile));
             	Log.d(TAG, "Created " + photoFile.getAbsolutePath());
                 sPathFromPhoto = photoFile.getAbsolutePath();
                 startActivityForResult(takePictureIntent, 1);
@@ -535,7 +536,7 @@ public class AddEvidenceActivity extends FragmentActivity implements DialogInter
             // Continue only if the File was successfully created
             if (photoFile != null) {
             	takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                        Uri.fromFile(photoFile));
+                        FileProvider.getUriForFile(this, getPackageName() + ".provider", photoFile));
                 takeVideoIntent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 5242880L);
             	Log.d(TAG, "Created " + photoFile.getAbsolutePath());
                 sPathFromVideo = photoFile.getAbsolutePath();
