@@ -129,15 +129,15 @@ public class DetailFragment extends Fragment {
     private ImageView ivAvatarUserInitial;
     private TextDrawable textDrawable = null;
 
-    private static String statusVerifikasi, statusVerifikasiColor;
-    private static OnClickListenerComment onclickListenerComment;
-    private static StatusHistoryBottomSheet.OnClickListener onClickListenerStatusHistory;
+    private String statusVerifikasi, statusVerifikasiColor;
+    private OnClickListenerComment onclickListenerComment;
+    private StatusHistoryBottomSheet.OnClickListener onClickListenerStatusHistory;
 
 
     private KomenAdapter mKomenAdapter;
     private RecyclerView mListKomentarUser;
 
-    private static String id_category, name_category, image_category, desc_activity, parentNameReal, idActivity, bidang, subBidang;
+    private String id_category, name_category, image_category, desc_activity, parentNameReal, idActivity, bidang, subBidang;
 
     private ImageFragmentPagerAdapter mPictureAdapter;
     private EditText editTextComment;
@@ -146,28 +146,30 @@ public class DetailFragment extends Fragment {
     private BottomSheetBehavior<View> mBottomSheetBehavior;
 
     /**
-     * All arguments are stored in static fields rather than in the fragment's arguments, so every
-     * DetailFragment reads the values from the most recent newInstance call, including both
-     * listeners.
+     * The values are kept in the fragment's arguments, so each DetailFragment reads its own report
+     * and a recreated one gets them back. The listeners are kept on the instance; a recreated
+     * fragment takes them from its host activity.
      */
     public static DetailFragment newInstance(String idAct, String parentNameReal, String id, String name,
                                              String image, String desc, String category, String Bidang, String SubBidang, String bridgeStatus, String statusColor,
                                              OnClickListenerComment onclickListenerComment,
                                              StatusHistoryBottomSheet.OnClickListener onClickListenerStatusHistory) {
         DetailFragment mDetailFragment = new DetailFragment();
-        idActivity = idAct;
-        DetailFragment.parentNameReal = parentNameReal;
-        id_category = id;
-        name_category = name;
-        image_category = image;
-        desc_activity = desc;
-        name_category = category;
-        bidang = Bidang;
-        subBidang = SubBidang;
-        statusVerifikasiColor = statusColor;
-        statusVerifikasi = bridgeStatus;
-        DetailFragment.onclickListenerComment = onclickListenerComment;
-        DetailFragment.onClickListenerStatusHistory = onClickListenerStatusHistory;
+        Bundle args = new Bundle();
+        args.putString("idActivity", idAct);
+        args.putString("parentNameReal", parentNameReal);
+        args.putString("id_category", id);
+        args.putString("name_category", name);
+        args.putString("image_category", image);
+        args.putString("desc_activity", desc);
+        args.putString("name_category", category);
+        args.putString("bidang", Bidang);
+        args.putString("subBidang", SubBidang);
+        args.putString("statusVerifikasiColor", statusColor);
+        args.putString("statusVerifikasi", bridgeStatus);
+        mDetailFragment.setArguments(args);
+        mDetailFragment.onclickListenerComment = onclickListenerComment;
+        mDetailFragment.onClickListenerStatusHistory = onClickListenerStatusHistory;
         return mDetailFragment;
     }
 
@@ -204,6 +206,21 @@ public class DetailFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.layout_detail_fragment, container, false);
+        Bundle args = getArguments();
+        idActivity = args.getString("idActivity");
+        parentNameReal = args.getString("parentNameReal");
+        id_category = args.getString("id_category");
+        name_category = args.getString("name_category");
+        image_category = args.getString("image_category");
+        desc_activity = args.getString("desc_activity");
+        bidang = args.getString("bidang");
+        subBidang = args.getString("subBidang");
+        statusVerifikasiColor = args.getString("statusVerifikasiColor");
+        statusVerifikasi = args.getString("statusVerifikasi");
+        if (onclickListenerComment == null) {
+            onclickListenerComment = (OnClickListenerComment) getActivity();
+            onClickListenerStatusHistory = (StatusHistoryBottomSheet.OnClickListener) getActivity();
+        }
         username = MainActivity.sUsername;
         firstName = MainActivity.getFirstName(getContext());
 
