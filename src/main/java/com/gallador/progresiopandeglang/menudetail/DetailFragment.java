@@ -618,7 +618,7 @@ public class DetailFragment extends Fragment {
 
                 // The like counter is only incremented locally on a successful response and is not
                 // re-read from the server.
-                if (response.body().getSuccess()) {
+                if (response.body() != null && response.body().getSuccess()) {
                     totalVote = totalVote + 1;
                     mTvTotalLike.setText(totalVote + " " + getResources().getString(R.string.string_btn_support));
                 }
@@ -1133,6 +1133,9 @@ public class DetailFragment extends Fragment {
         pilkadaJatimApi.getProfile(username).enqueue(new Callback<Profile>() {
             @Override
             public void onResponse(Call<Profile> call, Response<Profile> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 districtId = response.body().getKecamatan();
                 villageId = response.body().getDesa();
                 // String.valueOf keeps a null RT as the text "null" before the area lookup.
@@ -1461,6 +1464,9 @@ public class DetailFragment extends Fragment {
             @Override
             public void onResponse(Call<HasSeen> call, Response<HasSeen> response) {
                 Log.d(TAG, "onResponse save vote " + response);
+                if (response.body() == null) {
+                    return;
+                }
                 String myVote = response.body().getData().getVote();
                 System.out.println("MY SUPPORT " + myVote);
 
