@@ -118,10 +118,10 @@ public class ProgressFragment extends Fragment implements
     private boolean checkDone = false;
     private String commentSend;
     /**
-     * These are static, so newInstance writes them for every ProgressFragment, and onCreateView
-     * and the send path read whatever the last newInstance call stored.
+     * Read in onCreateView from the arguments newInstance stores, so each ProgressFragment keeps
+     * its own report, also when it is recreated.
      */
-    private static String nameMakerLaporan, nomorLaporan, statusSend, idActivity;
+    private String nameMakerLaporan, nomorLaporan, statusSend, idActivity;
     public Uri mImageCaptureUri;
     private String valueStatus = "";
     private int typeCropFrom = 0;
@@ -133,17 +133,19 @@ public class ProgressFragment extends Fragment implements
     }
 
     /**
-     * Keeps its arguments in the static fields above rather than in a Bundle. The submit listener
-     * is taken from the host activity in onAttach.
+     * Keeps its arguments in a Bundle. The submit listener is taken from the host activity in
+     * onAttach.
      */
     public static ProgressFragment newInstance(String nomorLaporanI, String namemakerLaporan,
                                                String statusSendI, String idAct, OnClickListenerSubmitProgress onSubmitClick) {
         ProgressFragment progressFragment = new ProgressFragment();
         Log.d(TAG, "newInstance: nomor laporan " + nomorLaporanI);
-        nomorLaporan = nomorLaporanI;
-        nameMakerLaporan = namemakerLaporan;
-        statusSend = statusSendI;
-        idActivity = idAct;
+        Bundle args = new Bundle();
+        args.putString("nomorLaporan", nomorLaporanI);
+        args.putString("nameMakerLaporan", namemakerLaporan);
+        args.putString("statusSend", statusSendI);
+        args.putString("idActivity", idAct);
+        progressFragment.setArguments(args);
 
         return progressFragment;
     }
@@ -152,6 +154,10 @@ public class ProgressFragment extends Fragment implements
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.progress_fragment_layout, container, false);
+        nomorLaporan = getArguments().getString("nomorLaporan");
+        nameMakerLaporan = getArguments().getString("nameMakerLaporan");
+        statusSend = getArguments().getString("statusSend");
+        idActivity = getArguments().getString("idActivity");
         pilkadaJatimApi = ApiUtils.getAPIService(getContext());
         // sendUsername comes from the session row with the highest position and is later sent as
         // update_by and claim_by.
