@@ -332,8 +332,8 @@ public class MapsFragment extends Fragment implements LocationListener, OnMapRea
         super.onResume();
         mMapView.onResume();
 
-        // Resuming drops every marker and cluster item. The next addMarkerTask fills them in
-        // again.
+        // Resuming drops every marker and cluster item. Once the map is ready, addMarkerTask
+        // fills them in again from the local database.
         if (mMap != null) {
             mMap.clear();
         }
@@ -344,6 +344,9 @@ public class MapsFragment extends Fragment implements LocationListener, OnMapRea
         try {
             this.mClusterManager.clearItems();
         } catch (NullPointerException n) {
+        }
+        if (mMap != null) {
+            new addMarkerTask(false).execute();
         }
 
         this.loadMarker = false;
