@@ -1663,7 +1663,7 @@ public class MapsFragment extends Fragment implements LocationListener, OnMapRea
             if (mMap != null) {
                 mMap.clear();
             }
-            new addMarkerTask(false).execute();
+            addMarkerMethod(false);
         }
     }
 }
