@@ -20,6 +20,8 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -516,7 +518,12 @@ public class UploadService extends IntentService implements OnGetBitmap {
                     helperActivity.updateIsDraft(db, mIdActivity);
                 } else {
                     Log.d(TAG, "Cancel upload failed " + status);
-                    Toast.makeText(mContext, "Cannot stop upload please try again.", Toast.LENGTH_SHORT).show();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(mContext, "Cannot stop upload please try again.", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1674,7 +1681,12 @@ public class UploadService extends IntentService implements OnGetBitmap {
                 } else if(ACTION_CANCEL.equals(action)){
                     mNotifyManager.cancel(idNotif);
                 } else {
-                    cancelTask();
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            cancelTask();
+                        }
+                    }).start();
                 }
 
             }
