@@ -1656,27 +1656,32 @@ public class UploadService extends IntentService implements OnGetBitmap {
                     mNotifyManager.notify(idNotif,	builder.build());
 
                     // set default trial
-                    if(methodName.equals(METHOD_UPLOAD_PHOTOS)){
-                        attemptUploadPhoto = 0;
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(methodName.equals(METHOD_UPLOAD_PHOTOS)){
+                                attemptUploadPhoto = 0;
 
-                        uploadFile();
+                                uploadFile();
 
-                    }
-                    else if(methodName.equals(METHOD_GET_STREET_NAME)) {
-                        attemptGetStreetName = 0;
+                            }
+                            else if(methodName.equals(METHOD_GET_STREET_NAME)) {
+                                attemptGetStreetName = 0;
 
-                        getStreetName(lat, lng);
+                                getStreetName(lat, lng);
 
-                    }  else if(methodName.equals(METHOD_UPLOAD_PHOTOS_INFO))  {
-                        attemptUploadPhotosInfo = 0;
+                            }  else if(methodName.equals(METHOD_UPLOAD_PHOTOS_INFO))  {
+                                attemptUploadPhotosInfo = 0;
 
-                        uploadPhotosInfo();
+                                uploadPhotosInfo();
 
-                    } else if( methodName.equals(METHOD_UPLOAD_ACTIVITY_INFO)) {
-                        attemptUploadActivityInfo = 0;
+                            } else if( methodName.equals(METHOD_UPLOAD_ACTIVITY_INFO)) {
+                                attemptUploadActivityInfo = 0;
 
-                        uploadActivityInfo();
-                    }
+                                uploadActivityInfo();
+                            }
+                        }
+                    }).start();
 
                 } else if(ACTION_CANCEL.equals(action)){
                     mNotifyManager.cancel(idNotif);
