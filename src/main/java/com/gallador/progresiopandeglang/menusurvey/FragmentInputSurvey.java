@@ -213,8 +213,8 @@ public class FragmentInputSurvey extends Fragment implements FormSubmitListener,
         super.onViewCreated(view, savedInstanceState);
 
         if(checkPlayServices()){
-            buildGoogleApiClient();
             createLocationRequest();
+            buildGoogleApiClient();
         }
 
         formProgress.setVisibility(View.VISIBLE);
