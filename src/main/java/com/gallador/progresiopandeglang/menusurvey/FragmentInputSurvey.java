@@ -358,6 +358,18 @@ public class FragmentInputSurvey extends Fragment implements FormSubmitListener,
     }
 
     @Override
+    public void onDestroyView() {
+        // The client is built again in onViewCreated when the view is recreated.
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            }
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onFormSubmit(FormData data) {
         StringBuilder str;
         Map<String, String> params = new HashMap<>();
