@@ -6,13 +6,18 @@ import android.util.Log;
 import com.gallador.api.util.IpGenerator;
 import com.gallador.progresiopandeglang.R;
 
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -84,6 +89,19 @@ public interface SurveyApi {
 
 				Retrofit retrofit = new Retrofit.Builder()
 						.baseUrl(baseUrl)
+						// String parts go as plain text; Gson would send each as a quoted JSON string.
+						.addConverterFactory(new Converter.Factory() {
+							@Override
+							public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+								if (type != String.class) return null;
+								return new Converter<String, RequestBody>() {
+									@Override
+									public RequestBody convert(String value) {
+										return RequestBody.create(MediaType.parse("text/plain"), value);
+									}
+								};
+							}
+						})
 						.addConverterFactory(GsonConverterFactory.create())
 						.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 						.client(client)
