@@ -496,6 +496,8 @@ public class FragmentInputSurvey extends Fragment implements FormSubmitListener,
                     postSurveyResultCall.enqueue(new Callback<PostSurveyResult>() {
                         @Override
                         public void onResponse(Call<PostSurveyResult> call, Response<PostSurveyResult> response) {
+                            // The screen may be gone by the time the answer comes.
+                            if (getActivity() == null) return;
                             Log.d("pilkada_test", "onResponse: " + (response.body() != null
                                     ? response.body().isSuccess() + " " + response.body().getError() : null));
 
@@ -515,6 +517,7 @@ public class FragmentInputSurvey extends Fragment implements FormSubmitListener,
                         @Override
                         public void onFailure(Call<PostSurveyResult> call, Throwable t) {
                             t.printStackTrace();
+                            if (getActivity() == null) return;
                             Toast.makeText(getContext(), getString(R.string.toast_survey_not_sent_connection), Toast.LENGTH_SHORT).show();
                             formProgress.setVisibility(View.GONE);
                         }
