@@ -23,6 +23,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gallador.db.DatabaseHelper;
@@ -312,7 +313,7 @@ public class DetailEvidenceActivity extends FragmentActivity implements
             }
             if (photoFile != null) {
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                        Uri.fromFile(photoFile));
+                        FileProvider.getUriForFile(this, getPackageName() + ".provider", photoFile));
                 Log.d(TAG, "Created " + photoFile.getAbsolutePath());
                 sPathFromPhoto = photoFile.getAbsolutePath();
                 startActivityForResult(takePictureIntent, 1);
@@ -333,7 +334,7 @@ public class DetailEvidenceActivity extends FragmentActivity implements
             }
             if (videoFile != null) {
                 takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                        Uri.fromFile(videoFile));
+                        FileProvider.getUriForFile(this, getPackageName() + ".provider", videoFile));
                 takeVideoIntent.putExtra(
                         MediaStore.EXTRA_SIZE_LIMIT,
                         5242880L);

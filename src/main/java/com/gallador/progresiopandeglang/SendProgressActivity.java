@@ -35,6 +35,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -684,7 +685,8 @@ public class SendProgressActivity extends AppCompatActivity implements
                     Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     mImageCaptureUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), String.valueOf(System.currentTimeMillis() + ".jpg")));
 
-                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
+                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(SendProgressActivity.this,
+                            getPackageName() + ".provider", new File(mImageCaptureUri.getPath())));
                     try {
                         startActivityForResult(cameraIntent, ADD_IMAGE_FROM_CAMERA);
                     } catch (ActivityNotFoundException e) {

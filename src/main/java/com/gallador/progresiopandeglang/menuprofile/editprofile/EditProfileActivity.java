@@ -1462,7 +1462,8 @@ public class EditProfileActivity extends AppCompatActivity implements Response.E
                     )
             );
 
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this,
+                    getPackageName() + ".provider", new File(mImageCaptureUri.getPath())));
 
             try {
                 intent.putExtra("return-data", true);
