@@ -302,12 +302,7 @@ public class StandInServer {
             String name = attr(head, "name"), file = attr(head, "filename");
             Matcher t = Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(head);
             if (file != null) r.files.put(name, new Upload(file, t.find() ? t.group(1) : guess(file), part));
-            else if (name != null) {
-                // Retrofit with only a Gson converter sends text parts as JSON strings ("\"value\"")
-                String text = new String(part, StandardCharsets.UTF_8);
-                boolean quoted = text.startsWith("\"") && head.toLowerCase(Locale.ROOT).contains("json");
-                r.p.put(name, quoted ? JsonParser.parseString(text).getAsString() : text);
-            }
+            else if (name != null) r.p.put(name, new String(part, StandardCharsets.UTF_8));
             i = next;
         }
     }

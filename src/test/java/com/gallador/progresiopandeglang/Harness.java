@@ -11,7 +11,10 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.util.concurrent.Callable;
 
 import standin.StandInServer;
@@ -33,6 +36,17 @@ public final class Harness {
         c.getSharedPreferences(c.getString(R.string.preference_config_file), android.content.Context.MODE_PRIVATE).edit()
                 .putString(c.getString(R.string.preference_target_key), address)
                 .putString(c.getString(R.string.preference_real_count_key), "http://" + address + "/").commit();
+    }
+
+    /** Points the app's server address setting at a server that answers every call with HTTP 500. */
+    public static void pointAtAFailingServer() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        point("127.0.0.1:" + failing.getAddress().getPort());
     }
 
     public static void await(Callable<Boolean> condition) throws Exception {

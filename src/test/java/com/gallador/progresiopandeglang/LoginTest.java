@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -101,6 +102,27 @@ public class LoginTest {
 
         logIn(login, "warga", "warga123");
         Harness.await(login::isFinishing);
+    }
+
+    @Test
+    public void aServerErrorKeepsTheLogInOpenAndSaysSo() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Harness.await(() -> shadowOf(splash).peekNextStartedActivityForResult() != null);
+        Harness.pointAtAFailingServer();
+        LoginWithHostActivity login = openLogIn(splash);
+        logIn(login, "warga", "warga123");
+        Harness.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(login.getString(R.string.connection_time_out), ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aResultWithoutTheLogInFlagStillRegistersThePushToken() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        openLogIn(splash);
+        shadowOf(splash).receiveResult(shadowOf(splash).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("username", "warga").putExtra("password", "warga123"));
+        Harness.await(() -> "Login Berhasil".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

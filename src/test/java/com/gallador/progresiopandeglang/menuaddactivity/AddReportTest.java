@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
 import com.darsh.multipleimageselect.models.Image;
 import com.gallador.progresiopandeglang.Harness;
+import com.gallador.progresiopandeglang.MainScreen;
 import com.gallador.progresiopandeglang.R;
 import com.gallador.progresiopandeglang.dialog.CategoryDialog;
 import com.gallador.progresiopandeglang.dialog.PickMediaDialog;
@@ -74,6 +75,14 @@ public class AddReportTest extends AddBase {
         ((EditText) add.findViewById(R.id.edittext_description)).setText("Lubang besar di jalan");
         add.findViewById(R.id.btnSendAndSave).performClick();
         assertEquals(add.getString(R.string.toast_fill_title), ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void addOpensWhileItsCategoriesAreStillOnTheirWay() throws Exception {
+        MainScreen.db().delete("category", null, null); // a first start: none stored yet
+        AddActivity add = openAdd();
+        Harness.await(() -> Harness.rows("category") > 0);
         assertFalse(add.isFinishing());
     }
 

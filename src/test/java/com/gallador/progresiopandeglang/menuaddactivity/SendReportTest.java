@@ -1,6 +1,8 @@
 package com.gallador.progresiopandeglang.menuaddactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,9 +26,12 @@ import com.gallador.progresiopandeglang.dialog.PickMediaDialog;
 import com.gallador.progresiopandeglang.dialog.PickPaslonDialog;
 import com.gallador.progresiopandeglang.dialog.PickSourceMediaDialog;
 import com.gallador.progresiopandeglang.menulistactivity.AlbumsFragment;
+import com.gallador.progresiopandeglang.services.UploadService;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 
 public class SendReportTest extends AddBase {
@@ -55,6 +60,10 @@ public class SendReportTest extends AddBase {
         runStartedServices();
         Harness.await(() -> DatabaseUtils.queryNumEntries(MainScreen.db(), "activity",
                 "caption_activity = ? AND is_sent_activity = '1' AND is_draft_activity = '0'", new String[]{"Banjir di Kabayan"}) == 1);
+        // the upload's last broadcast reaches the list shown now, before the user opens the list again
+        Harness.await(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> UploadService.ACTION_UPDATE_ICON.equals(i.getAction())
+                && !i.getBooleanExtra(app.getString(R.string.extra_upload_state), true)));
+        ShadowLooper.idleMainLooper();
 
         AlbumsFragment list = (AlbumsFragment) screen.open(R.id.nav_list);
         GridView grid = ((PullToRefreshGridView) list.getView().findViewById(R.id.gridViewContainer)).getRefreshableView();
@@ -87,5 +96,35 @@ public class SendReportTest extends AddBase {
         // the upload's retry, cancel and reset receivers, registered as not exported
         assertEquals(3, shadowOf(app).getRegisteredReceivers().stream().filter(r -> r.flags == Context.RECEIVER_NOT_EXPORTED
                 && r.broadcastReceiver.getClass().getSimpleName().equals("UploadFailedReceiver")).count());
+
+        // a retry and a reset wait for the server off the main thread, which brings its answer
+        long id = DatabaseUtils.longForQuery(MainScreen.db(), "select _id from activity", null);
+        long start = System.currentTimeMillis();
+        app.sendBroadcast(new Intent("com.gallador.progresio2.UploadService.RETRY_" + id).putExtra("method", "uploadActivityInfo"));
+        app.sendBroadcast(new Intent("com.gallador.progresio2.UploadService.RESET_" + id));
+        ShadowLooper.idleMainLooper();
+        assertTrue(System.currentTimeMillis() - start < 10000);
+    }
+
+    @Test
+    public void aReportThatCannotBeStoredSaysSoAndStaysOnTheScreen() throws Exception {
+        gpsFix(-6.3094, 106.1089);
+        AddActivity add = openAdd();
+        shown(PickMediaDialog.class).findViewById(R.id.btnDialogAddPhoto).performClick();
+        shown(PickSourceMediaDialog.class).findViewById(R.id.btn_camera_resource).performClick();
+        answer(add, Activity.RESULT_OK, new Intent().putExtra("byteImages", jpeg()).putExtra("cameraId", 0));
+        pickFirst(shown(CategoryDialog.class));
+        pickFirst(shown(PickPaslonDialog.class));
+        ((EditText) add.findViewById(R.id.edittext_caption)).setText("Sampah menumpuk");
+        MainScreen.db().delete("category", null, null); // the chosen category is no longer stored
+
+        add.findViewById(R.id.btn_draft_detail).performClick();
+        Harness.await(() -> ShadowToast.shownToastCount() == 1);
+        add.findViewById(R.id.btnSendAndSave).performClick();
+        Harness.await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(add.getString(R.string.toast_save_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        assertEquals(0, DatabaseUtils.queryNumEntries(MainScreen.db(), "activity"));
+        assertTrue(shadowOf(app).getAllStartedServices().stream().noneMatch(i -> i.getComponent().getClassName().endsWith("UploadService")));
     }
 }

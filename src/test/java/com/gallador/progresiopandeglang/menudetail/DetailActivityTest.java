@@ -1,6 +1,7 @@
 package com.gallador.progresiopandeglang.menudetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gallador.StandIn;
+import com.gallador.progresiopandeglang.Harness;
 import com.gallador.progresiopandeglang.R;
 
 import org.junit.Test;
@@ -52,5 +54,18 @@ public class DetailActivityTest extends ReportFixture {
         Thread.sleep(500);
         ShadowLooper.idleMainLooper();
         assertTrue(likes.getText().toString().startsWith("1 "));
+    }
+
+    @Test
+    public void serverErrorsOnItsCallsLeaveTheDetailOpen() throws Exception {
+        Intent fromList = listIntent();
+        Harness.pointAtAFailingServer();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, fromList).setup().get();
+        detail.findViewById(R.id.viewShowLike).performClick();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(detail.isFinishing());
     }
 }

@@ -62,7 +62,9 @@ public class EvidenceTest extends ReportFixture {
         add.findViewById(R.id.buttonAddPhoto).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
         Intent capture = shadowOf(add).getNextStartedActivityForResult().intent;
-        try (FileOutputStream out = new FileOutputStream(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme()); // a file address would be refused from Android 7
+        try (FileOutputStream out = new FileOutputStream(new File(Image.DIR_CONTENT, output.getLastPathSegment()))) { // the file it names
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(add).receiveResult(capture, Activity.RESULT_OK, null);

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
@@ -87,6 +90,33 @@ public class ProgressTest extends ReportFixture {
         rows.getChildAt(0).performClick();
         ShowDetailProgressActivity photos = Robolectric.buildActivity(ShowDetailProgressActivity.class, shadowOf(shown).getNextStartedActivity()).setup().get();
         assertEquals(1, ((ViewPager) photos.findViewById(R.id.vp_preview_photo_progress)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aSecondDetailOpenedOnTopLeavesTheFirstOnItsOwnReport() throws Exception {
+        DetailActivity first = openDetail().get();
+        View progress = progressTab(first);
+        screen.report("act-2", "Lampu mati", "", "2");
+        Cursor stored = db.rawQuery("select * from activity where id_activity = ?", new String[]{ID});
+        stored.moveToFirst();
+        ContentValues second = new ContentValues();
+        DatabaseUtils.cursorRowToContentValues(stored, second);
+        second.remove("_id");
+        second.put("id_activity", "act-2");
+        db.insert("activity", null, second); // as the list stores it
+        Robolectric.buildActivity(DetailActivity.class, listIntent().putExtra("id_activity", "act-2").putExtra("nomor_laporan", "act-2")).setup();
+
+        ((EditText) first.findViewById(R.id.edittext_comment)).setText("Untuk laporan pertama");
+        first.findViewById(R.id.button_send_comment).performClick();
+        StandIn.await(() -> post("/activity/getcomments/" + ID + "/0", "").contains("Untuk laporan pertama"));
+        progress.findViewById(R.id.img_progress).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_galery_resource).performClick();
+        pickPhotos(first, 1);
+        progress.findViewById(R.id.tvStatusProgress).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_Done).performClick();
+        ((EditText) progress.findViewById(R.id.edittext_description)).setText("Sudah diperbaiki");
+        progress.findViewById(R.id.bt_send).performClick();
+        StandIn.await(() -> post("/activity/getdetaillaporan/" + nomorLaporan, "").contains("upload/feedback_photo/"));
     }
 
     @Test

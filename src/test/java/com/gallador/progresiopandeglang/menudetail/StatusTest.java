@@ -13,7 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallador.StandIn;
+import com.gallador.api.retrofit.model.modelLogin.modelStatusHistory.HistoryStatus;
 import com.gallador.progresiopandeglang.R;
+import com.gallador.progresiopandeglang.menudetail.components.StatusHistoryBottomSheet;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.Test;
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatusTest extends ReportFixture {
@@ -62,5 +66,21 @@ public class StatusTest extends ReportFixture {
         StandIn.await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.connection_time_out), ShadowToast.getTextOfLatestToast());
         assertNull(((RecyclerView) detail.findViewById(R.id.rv_history_status)).getAdapter());
+    }
+
+    @Test
+    public void aRowReusedForANeutralStatusLosesThePreviousColour() throws Exception {
+        DetailActivity detail = openDetail().get();
+        HistoryStatus rejected = new HistoryStatus();
+        rejected.setStatusName("Ditolak");
+        HistoryStatus waiting = new HistoryStatus();
+        waiting.setStatusName("Belum Diverifikasi");
+        new StatusHistoryBottomSheet(detail).setDataStatusHistories(Arrays.asList(rejected, waiting));
+        RecyclerView rows = detail.findViewById(R.id.rv_history_status);
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, 0);
+        rows.getAdapter().bindViewHolder(row, 0);
+        rows.getAdapter().bindViewHolder(row, 1);
+        assertEquals(((TextView) row.itemView.findViewById(R.id.tv_date)).getCurrentTextColor(),
+                ((TextView) row.itemView.findViewById(R.id.tv_status)).getCurrentTextColor());
     }
 }

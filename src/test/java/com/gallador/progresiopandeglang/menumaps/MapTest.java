@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.os.AsyncTask;
 
 import com.gallador.StandIn;
 import com.gallador.progresiopandeglang.MainScreen;
@@ -16,6 +18,7 @@ import com.google.android.gms.internal.maps.zzt;
 import com.google.android.gms.maps.internal.zzar;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.maps.android.clustering.ClusterManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,10 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** The map of reports: markers and clusters from the stored reports, a cluster's bounds on its tap. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +84,23 @@ public class MapTest {
         assertTrue(bounds.contains(new LatLng(-6.3, 106.1)) && bounds.contains(new LatLng(-6.3005, 106.1)));
         assertEquals(false, bounds.contains(new LatLng(-7.5, 106.1)));
         assertNotNull(host.last("animateCameraWithDurationAndCallback"));
+
+        // back from another screen, and on an upload's answer, each report is on the map once
+        maps.onPause();
+        maps.onResume();
+        assertEquals(3, clusterItemsOnceLoaded(maps));
+        app.main.sendBroadcast(new Intent("com.gallador.progresio2.UploadService.RESPONSE").addCategory(Intent.CATEGORY_DEFAULT));
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, clusterItemsOnceLoaded(maps));
+    }
+
+    private static int clusterItemsOnceLoaded(MapsFragment maps) throws Exception {
+        CountDownLatch loaded = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(loaded::countDown); // queued behind the fragment's own load
+        loaded.await();
+        ShadowLooper.idleMainLooper();
+        Field manager = MapsFragment.class.getDeclaredField("mClusterManager");
+        manager.setAccessible(true);
+        return ((ClusterManager<?>) manager.get(maps)).getAlgorithm().getItems().size();
     }
 }

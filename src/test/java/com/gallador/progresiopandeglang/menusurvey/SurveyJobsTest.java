@@ -17,6 +17,7 @@ import com.gallador.progresiopandeglang.databinding.FragmentLaporQuisionerBindin
 import com.gallador.progresiopandeglang.databinding.FragmentQuisionerBinding;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The survey jobs, each from the main screen's drawer after log-in, against the server stand-in. */
 public class SurveyJobsTest extends SurveyBase {
@@ -53,6 +54,20 @@ public class SurveyJobsTest extends SurveyBase {
         assertEquals("Siti", sent.getActor());
         assertTrue(sent.getDetail().stream().anyMatch(d -> d.getParameter().equals("input_foto") && d.getValue().toString().startsWith("upload/survey/")));
         await(() -> "1".equals(bubble(survey, 2)));
+    }
+
+    @Test
+    public void anAnswerThatComesAfterTheScreenIsLeftIsDropped() throws Exception {
+        SurveyActivity survey = openSurvey();
+        Fragment input = tab(survey, 0);
+        fill(form((FragmentInputSurvey) input), "Siti", -6.3094, "Jl. Raya", photo());
+        press(form((FragmentInputSurvey) input), true);
+        survey.getSupportFragmentManager().beginTransaction().remove(input).commitNow(); // the user goes back
+        await(() -> sentList().size() == 1);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.gallador.mobile.inputform.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,12 +20,16 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.gallador.mobile.inputform.model.DataPaslon;
 import com.gallador.mobile.inputform.model.FormData;
 import com.gallador.mobile.inputform.model.FormSubmitListener;
 import com.gallador.mobile.inputform.model.InputElement;
 import com.gallador.mobile.inputform.model.InputElementType;
 import com.gallador.mobile.inputform.model.SpinnerChecklistItem;
 import com.gallador.mobile.inputform.model.SpinnerGridItem;
+import com.gallador.mobile.inputform.viewmodel.InputCheckboxViewModel;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -175,6 +180,20 @@ public class InputFormTest {
         ok(days);
         assertEquals("[{\"day\":[0,1,2],\"hours\":\"08:00-17:00\"}]", f.element("jam_buka").getOpeningHourValue().toJson());
         assertTrue(texts(f.row("jam_buka")).contains("Senin - Rabu"));
+    }
+
+    @Test
+    public void aStoredObjectChoiceShowsCheckedAndCanBeUnchecked() {
+        Form f = new Form();
+        InputElement pay = f.element("pembayaran");
+        DataPaslon qris = new Gson().fromJson("{\"id\":3,\"text\":\"QRIS\"}", DataPaslon.class);
+        pay.setLists(Arrays.asList(new Gson().fromJson("{\"id\":1,\"text\":\"Tunai\"}", DataPaslon.class), qris));
+        pay.setValue(qris.toString()); // a draft's stored answer, as the survey restores it
+        InputCheckboxViewModel row = new InputCheckboxViewModel(f.fragment(), pay); // as the form's adapter binds the row
+        CheckBox box = Form.all(row.getListCheckbox().get(1), CheckBox.class).get(0);
+        assertTrue(box.isChecked());
+        box.performClick();
+        assertNull(pay.getCheckboxValue());
     }
 
     @Test
