@@ -18,11 +18,15 @@ import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import com.gallador.progresiopandeglang.Harness;
 import com.gallador.progresiopandeglang.MainScreen;
 import com.gallador.progresiopandeglang.R;
+import com.gallador.progresiopandeglang.dialog.CategoryDialog;
+import com.gallador.progresiopandeglang.dialog.PickMediaDialog;
+import com.gallador.progresiopandeglang.dialog.PickPaslonDialog;
 import com.gallador.progresiopandeglang.dialog.PickSourceMediaDialog;
 import com.google.android.material.navigation.NavigationView;
 
@@ -72,6 +76,18 @@ public abstract class AddBase {
         screen.main.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_add));
         AddActivity add = Robolectric.buildActivity(AddActivity.class, shadowOf(screen.main).getNextStartedActivity()).setup().get();
         settle();
+        return add;
+    }
+
+    /** Opens add and fills it as a user does: a camera photo, the first category and candidate pair, a caption. */
+    AddActivity openAddWithAPhoto(String caption) throws Exception {
+        AddActivity add = openAdd();
+        shown(PickMediaDialog.class).findViewById(R.id.btnDialogAddPhoto).performClick();
+        shown(PickSourceMediaDialog.class).findViewById(R.id.btn_camera_resource).performClick();
+        answer(add, Activity.RESULT_OK, new Intent().putExtra("byteImages", jpeg()).putExtra("cameraId", 0));
+        pickFirst(shown(CategoryDialog.class));
+        pickFirst(shown(PickPaslonDialog.class));
+        ((EditText) add.findViewById(R.id.edittext_caption)).setText(caption);
         return add;
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,10 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.gallador.progresiopandeglang.Harness;
 import com.gallador.progresiopandeglang.MainScreen;
 import com.gallador.progresiopandeglang.R;
-import com.gallador.progresiopandeglang.dialog.CategoryDialog;
-import com.gallador.progresiopandeglang.dialog.PickMediaDialog;
-import com.gallador.progresiopandeglang.dialog.PickPaslonDialog;
-import com.gallador.progresiopandeglang.dialog.PickSourceMediaDialog;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import org.junit.Test;
@@ -53,13 +48,7 @@ public class DraftTest extends AddBase {
 
     @Test
     public void draftIsSavedReopenedEditedAndDeleted() throws Exception {
-        AddActivity add = openAdd();
-        shown(PickMediaDialog.class).findViewById(R.id.btnDialogAddPhoto).performClick();
-        shown(PickSourceMediaDialog.class).findViewById(R.id.btn_camera_resource).performClick();
-        answer(add, Activity.RESULT_OK, new Intent().putExtra("byteImages", jpeg()).putExtra("cameraId", 0));
-        pickFirst(shown(CategoryDialog.class));
-        pickFirst(shown(PickPaslonDialog.class));
-        ((EditText) add.findViewById(R.id.edittext_caption)).setText("Sampah menumpuk");
+        AddActivity add = openAddWithAPhoto("Sampah menumpuk");
         add.findViewById(R.id.btn_draft_detail).performClick();
         Harness.await(add::isFinishing);
         assertEquals(1, rows("activity", "caption_activity = 'Sampah menumpuk' AND is_draft_activity = '1' AND is_sent_activity = '0'"));

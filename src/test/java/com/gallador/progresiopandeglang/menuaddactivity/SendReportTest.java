@@ -109,13 +109,7 @@ public class SendReportTest extends AddBase {
     @Test
     public void aReportThatCannotBeStoredSaysSoAndStaysOnTheScreen() throws Exception {
         gpsFix(-6.3094, 106.1089);
-        AddActivity add = openAdd();
-        shown(PickMediaDialog.class).findViewById(R.id.btnDialogAddPhoto).performClick();
-        shown(PickSourceMediaDialog.class).findViewById(R.id.btn_camera_resource).performClick();
-        answer(add, Activity.RESULT_OK, new Intent().putExtra("byteImages", jpeg()).putExtra("cameraId", 0));
-        pickFirst(shown(CategoryDialog.class));
-        pickFirst(shown(PickPaslonDialog.class));
-        ((EditText) add.findViewById(R.id.edittext_caption)).setText("Sampah menumpuk");
+        AddActivity add = openAddWithAPhoto("Sampah menumpuk");
         MainScreen.db().delete("category", null, null); // the chosen category is no longer stored
 
         add.findViewById(R.id.btn_draft_detail).performClick();
