@@ -1289,6 +1289,7 @@ public class MapsFragment extends Fragment implements LocationListener, OnMapRea
         private Activity mActivity;
         private ActivityMarkerContract mDbhelperActivity;
         private PhotoContract mDbhelperPhoto;
+        private boolean mSaveFailed;
         ProgressDialog mProgressDialog;
 
         SharedPreferences mSpTimeline;
@@ -1328,7 +1329,7 @@ public class MapsFragment extends Fragment implements LocationListener, OnMapRea
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                SQLiteDatabase db = DatabaseHelper.getInstance(getContext().getApplicationContext(), RegisterTable.getInstance().getContracts()).getWritableDatabase();
+                SQLiteDatabase db = DatabaseHelper.getInstance(mContext, RegisterTable.getInstance().getContracts()).getWritableDatabase();
 
                 ContentValues valuesActivity = new ContentValues();
                 valuesActivity.put("id_activity", mIdActivity);
@@ -1354,7 +1355,7 @@ public class MapsFragment extends Fragment implements LocationListener, OnMapRea
 
                 long save = db.insert("activity_marker", "null", valuesActivity);
                 if (save == -1) {
-                    Toast.makeText(mContext, R.string.toast_save_draft_failed, Toast.LENGTH_SHORT).show();
+                    mSaveFailed = true;
                     Log.e(TAG, "Failed to save draft activity " + mCaption);
                     return null;
                 } else {
@@ -1424,8 +1425,12 @@ public class MapsFragment extends Fragment implements LocationListener, OnMapRea
         protected void onPostExecute(Void result) {
 
             mProgressDialog.dismiss();
+            // A failed insert is told here, on the main thread.
+            if (mSaveFailed) {
+                Toast.makeText(mContext, R.string.toast_save_draft_failed, Toast.LENGTH_SHORT).show();
+            }
 
-            SQLiteDatabase db = DatabaseHelper.getInstance(getContext().getApplicationContext(), RegisterTable.getInstance().getContracts()).getReadableDatabase();
+            SQLiteDatabase db = DatabaseHelper.getInstance(mContext, RegisterTable.getInstance().getContracts()).getReadableDatabase();
             String maxDateActivity = getMaxDateActivity(db);
             SharedPreferences.Editor mEditor = mSpTimeline.edit();
             // since_id takes the newest stored created_time_activity and max_id the oldest, both
@@ -1440,8 +1445,8 @@ public class MapsFragment extends Fragment implements LocationListener, OnMapRea
             Log.d(TAG, "Finish: since_id: " + maxDateActivity + " | max_id: " + minDateActivity);
 
             // Only the task for the last response element redraws the markers. This avoids running
-            // one marker reload per saved activity.
-            if (mIndexData == mSizeData - 1) {
+            // one marker reload per saved activity, and none once the fragment has left its activity.
+            if (mIndexData == mSizeData - 1 && getActivity() != null) {
                 addMarkerMethod(false);
             }
             progressDialog.dismiss();
