@@ -545,6 +545,7 @@ public class LoginWithHostFragment extends Fragment implements View.OnClickListe
         call.enqueue(new Callback<Login>() {
             @Override
             public void onResponse(Call<Login> call, retrofit2.Response<Login> response) {
+                if (getActivity() == null) return; // the screen was left before the answer came
                 if (response.body() == null) {
                     showProgress(false);
                     Toast.makeText(getContext().getApplicationContext(), getString(R.string.connection_time_out), Toast.LENGTH_LONG).show();
@@ -656,6 +657,7 @@ Toast.makeText(getContext(),
 
             @Override
             public void onFailure(Call<Login> call, Throwable t) {
+                if (getActivity() == null) return; // the screen was left before the answer came
                 if (t instanceof ConnectException) {
                     Toast.makeText(getContext().getApplicationContext(), getString(R.string.connection_time_out), Toast.LENGTH_LONG).show();
                 } else if (t instanceof IOException) {
@@ -665,7 +667,7 @@ Toast.makeText(getContext(),
                     Log.e(TAG, "onErrorResponse", t);
                 }
                 showProgress(false);
-                Log.d(TAG, "gagal login " + t.getMessage().toString());
+                Log.d(TAG, "gagal login " + t.getMessage());
             }
         });
     }
@@ -790,6 +792,7 @@ Toast.makeText(getContext(),
         call.enqueue(new Callback<LoginSocmed>() {
             @Override
             public void onResponse(Call<LoginSocmed> call, retrofit2.Response<LoginSocmed> response) {
+                if (getActivity() == null) return; // the screen was left before the answer came
                 if (response.body() == null) {
                     showProgress(false);
                     Toast.makeText(getContext().getApplicationContext(), getString(R.string.connection_time_out), Toast.LENGTH_LONG).show();
@@ -902,6 +905,7 @@ Toast.makeText(getContext(),
 
             @Override
             public void onFailure(Call<LoginSocmed> call, Throwable t) {
+                if (getActivity() == null) return; // the screen was left before the answer came
                 Log.e(TAG, "status request Login socmed " + t.getMessage(), t);
                 if (t instanceof ConnectException) {
                     Toast.makeText(getContext().getApplicationContext(), getString(R.string.connection_time_out), Toast.LENGTH_LONG).show();
@@ -975,6 +979,7 @@ Toast.makeText(getContext(),
         call.enqueue(new Callback<SignUp>() {
             @Override
             public void onResponse(Call<SignUp> call, retrofit2.Response<SignUp> response) {
+                if (getActivity() == null) return; // the screen was left before the answer came
                 if (response.body() == null) {
                     showProgress(false);
                     Toast.makeText(getContext().getApplicationContext(), getString(R.string.connection_time_out), Toast.LENGTH_LONG).show();
@@ -1015,6 +1020,7 @@ Toast.makeText(getContext(),
 
             @Override
             public void onFailure(Call<SignUp> call, Throwable t) {
+                if (getActivity() == null) return; // the screen was left before the answer came
                 showProgress(false);
                 if (t instanceof ConnectException) {
                     Toast.makeText(getContext().getApplicationContext(), getString(R.string.connection_time_out), Toast.LENGTH_LONG).show();
@@ -1140,6 +1146,7 @@ Toast.makeText(getContext(),
         call.enqueue(new Callback<EditeProfile>() {
             @Override
             public void onResponse(Call<EditeProfile> call, retrofit2.Response<EditeProfile> response) {
+                if (getActivity() == null) return; // the screen was left before the answer came
                 if (response.body() == null) {
                     Toast.makeText(getContext().getApplicationContext(), getString(R.string.connection_time_out), Toast.LENGTH_LONG).show();
                     return;
@@ -1165,6 +1172,7 @@ Toast.makeText(getContext(),
 
             @Override
             public void onFailure(Call<EditeProfile> call, Throwable t) {
+                if (getActivity() == null) return; // the screen was left before the answer came
                 t.printStackTrace();
                 if (t instanceof ConnectException) {
                     Toast.makeText(getContext().getApplicationContext(), getString(R.string.connection_time_out), Toast.LENGTH_LONG).show();
