@@ -267,9 +267,8 @@ public class DetailFragment extends Fragment {
         btnSend = v.findViewById(R.id.button_send_comment);
         mListKomentarUser.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        // The order matters. getRecordActivity runs synchronously and sets totalVote and db before
-        // either network callback can arrive. The profile callback reads db, and the has-seen
-        // callback prints totalVote.
+        // The order matters. getRecordActivity runs synchronously and sets totalVote before
+        // either network callback can arrive. The has-seen callback prints totalVote.
         getProfile();
         getRecordActivity();
         saveViewByUserRetrofit();
@@ -470,6 +469,11 @@ public class DetailFragment extends Fragment {
                 mIsSending = false;
                 Toast.makeText(getContext(), R.string.connection_time_out, Toast.LENGTH_LONG).show();
             }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                onFailure(statusCode, headers, throwable, (JSONObject) null);
+            }
         });
     }
 
@@ -524,6 +528,12 @@ public class DetailFragment extends Fragment {
                 if (getContext() != null) {
                     showComments();
                 }
+            }
+
+            // A body that is not JSON, such as a server's error page, comes here.
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                onFailure(statusCode, headers, throwable, (JSONObject) null);
             }
         });
     }
@@ -614,6 +624,7 @@ public class DetailFragment extends Fragment {
         pilkadaJatimApi.postSaveVote(MainActivity.sUsername, idActivity, "1").enqueue(new Callback<SaveVote>() {
             @Override
             public void onResponse(Call<SaveVote> call, Response<SaveVote> response) {
+                if (getActivity() == null) return; // the screen was left before the answer came
                 System.out.println("RESPONSE VOTE " + response);
 
                 // The like counter is only incremented locally on a successful response and is not
@@ -627,6 +638,7 @@ public class DetailFragment extends Fragment {
 
             @Override
             public void onFailure(Call<SaveVote> call, Throwable t) {
+                if (getActivity() == null) return;
                 if (t instanceof ConnectException) {
                     Toast.makeText(getContext(), getString(R.string.connection_time_out), Toast.LENGTH_LONG).show();
                 } else if (t instanceof IOException) {
@@ -1145,8 +1157,8 @@ public class DetailFragment extends Fragment {
                 Log.d(TAG, "onResponse Detail get profile Village : " + villageId);
                 Log.d(TAG, "onResponse Detail get profile RT : " + rt);
 
-                // Uses the db field that getRecordActivity assigned. If that method failed before
-                // reaching that point, db is still null here.
+                // getRecordActivity may have failed before it opened db, so it is opened here too.
+                db = mDb.getReadableDatabase();
                 district = districtsContract.getAreaById(db, districtId);
                 village = districtsContract.getAreaById(db, villageId);
                 RT = districtsContract.getAreaById(db, rt);
@@ -1155,7 +1167,7 @@ public class DetailFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Profile> call, Throwable t) {
-                Log.d(TAG, "onFailure profile " + t.getMessage().toString());
+                Log.d(TAG, "onFailure profile " + t.getMessage());
                 if (t instanceof ConnectException) {
                     Toast.makeText(getContext(), getString(R.string.connection_time_out), Toast.LENGTH_LONG).show();
                 } else if (t instanceof IOException) {
