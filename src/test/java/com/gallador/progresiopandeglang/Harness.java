@@ -42,7 +42,9 @@ public final class Harness {
     public static void pointAtAFailingServer() throws Exception {
         HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         failing.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(500, -1);
+            byte[] page = "Internal Server Error".getBytes();
+            exchange.sendResponseHeaders(500, page.length);
+            exchange.getResponseBody().write(page);
             exchange.close();
         });
         failing.start();

@@ -29,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -114,6 +116,20 @@ public class LoginTest {
         Harness.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(login.getString(R.string.connection_time_out), ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void anAnswerThatComesAfterTheLogInIsLeftIsDropped() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Harness.await(() -> shadowOf(splash).peekNextStartedActivityForResult() != null);
+        ActivityController<LoginWithHostActivity> login = Robolectric.buildActivity(LoginWithHostActivity.class,
+                shadowOf(splash).getNextStartedActivityForResult().intent).setup();
+        logIn(login.get(), "warga", "warga123");
+        login.pause().stop().destroy(); // the user goes back before the answer
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.gallador.progresiopandeglang.Harness;
 import com.gallador.progresiopandeglang.MainScreen;
@@ -89,6 +90,13 @@ public abstract class AddBase {
         pickFirst(shown(PickPaslonDialog.class));
         ((EditText) add.findViewById(R.id.edittext_caption)).setText(caption);
         return add;
+    }
+
+    /** The reports stored with the candidate pair the screen shows as chosen. */
+    static long pairStored(AddActivity add) {
+        String pair = ((TextView) add.findViewById(R.id.textViewPaslonTitle)).getText().toString();
+        return DatabaseUtils.queryNumEntries(MainScreen.db(), "activity", "nama_paslon = ? AND id_paslon = "
+                + "(select paslon_id from paslondb where nama_paslon = ?)", new String[]{pair, pair});
     }
 
     /**

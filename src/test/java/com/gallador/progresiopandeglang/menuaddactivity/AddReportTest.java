@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -76,6 +77,19 @@ public class AddReportTest extends AddBase {
         add.findViewById(R.id.btnSendAndSave).performClick();
         assertEquals(add.getString(R.string.toast_fill_title), ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void mediaPickedBeforeTheScreenTurnsStayWithTheOnesAfter() throws Exception {
+        AddActivity add = openAddWithAPhoto("Sampah menumpuk");
+        Bundle state = new Bundle();
+        add.onSaveInstanceState(state);
+        AddActivity turned = Robolectric.buildActivity(AddActivity.class, add.getIntent()).setup(state).get();
+        settle();
+        turned.findViewById(R.id.ll_add_media_photo).performClick();
+        shown(PickSourceMediaDialog.class).findViewById(R.id.btn_camera_resource).performClick();
+        answer(turned, Activity.RESULT_OK, new Intent().putExtra("byteImages", jpeg()).putExtra("cameraId", 0));
+        assertEquals(2, media(turned).getChildCount());
     }
 
     @Test

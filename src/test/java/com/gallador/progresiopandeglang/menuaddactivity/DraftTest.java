@@ -53,6 +53,7 @@ public class DraftTest extends AddBase {
         Harness.await(add::isFinishing);
         assertEquals(1, rows("activity", "caption_activity = 'Sampah menumpuk' AND is_draft_activity = '1' AND is_sent_activity = '0'"));
         assertEquals(1, rows("photos", null));
+        assertEquals(1, pairStored(add));
 
         // reopened and edited: the same draft is updated, its photo kept
         AddActivity draft = reopen();

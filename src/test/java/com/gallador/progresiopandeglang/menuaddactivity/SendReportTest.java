@@ -60,6 +60,7 @@ public class SendReportTest extends AddBase {
         runStartedServices();
         Harness.await(() -> DatabaseUtils.queryNumEntries(MainScreen.db(), "activity",
                 "caption_activity = ? AND is_sent_activity = '1' AND is_draft_activity = '0'", new String[]{"Banjir di Kabayan"}) == 1);
+        assertEquals(1, pairStored(add));
         // the upload's last broadcast reaches the list shown now, before the user opens the list again
         Harness.await(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> UploadService.ACTION_UPDATE_ICON.equals(i.getAction())
                 && !i.getBooleanExtra(app.getString(R.string.extra_upload_state), true)));

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallador.StandIn;
 import com.gallador.db.contract.CommentActivityContract;
+import com.gallador.progresiopandeglang.Harness;
 import com.gallador.progresiopandeglang.R;
 import com.gallador.progresiopandeglang.constant.CommentActivityKey;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -93,5 +94,11 @@ public class CommentsTest extends ReportFixture {
         send(detail, "Tidak terkirim");
         StandIn.await(() -> list.getChildCount() == 2
                 && ((TextView) list.getChildAt(1).findViewById(R.id.textview_comment_activity_status)).getText().toString().equals("Failed"));
+
+        Harness.pointAtAFailingServer(); // one that answers with an error page
+        Thread.sleep(1100); // a user's comments are told apart by their second
+        send(detail, "Halaman galat");
+        StandIn.await(() -> !db.rawQuery("select 1 from comment_activity where comment_status = '2' and comment_content = ?", new String[]{"Halaman galat"}).isAfterLast());
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,9 @@ public class DetailActivityTest extends ReportFixture {
     public void theMapAndNotificationsOpenItByIdAloneAndASecondVoteIsNotCounted() throws Exception {
         Intent byId = new Intent("com.gallador.DETAIL").putExtra("id_activity", ID);
         assertEquals(DetailActivity.class.getName(), app.getPackageManager().resolveActivity(byId, 0).activityInfo.name);
+        Robolectric.buildActivity(DetailActivity.class, new Intent(byId).setClass(app, DetailActivity.class)).setup(); // not stored yet
+        StandIn.await(() -> post("/mobile/getactivity", "by_id_act=" + ID).contains("\"total_view\":1"));
+        idle();
         listIntent(); // the list stored the report
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, byId.setClass(app, DetailActivity.class)).setup().get();
         assertEquals("Status: Belum Diverifikasi", ((TextView) detail.findViewById(R.id.btn_status_history)).getText().toString());
@@ -57,15 +61,28 @@ public class DetailActivityTest extends ReportFixture {
     }
 
     @Test
+    public void aVoteAnsweredAfterTheDetailIsLeftIsDropped() throws Exception {
+        ActivityController<DetailActivity> detail = openDetail();
+        detail.get().findViewById(R.id.viewShowLike).performClick();
+        detail.pause().stop().destroy(); // the user goes back before the answer
+        StandIn.await(() -> post("/mobile/getactivity", "by_id_act=" + ID).contains("\"total_vote\":1"));
+        idle();
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
     public void serverErrorsOnItsCallsLeaveTheDetailOpen() throws Exception {
         Intent fromList = listIntent();
         Harness.pointAtAFailingServer();
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, fromList).setup().get();
         detail.findViewById(R.id.viewShowLike).performClick();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        idle();
         assertFalse(detail.isFinishing());
     }
 }
