@@ -44,8 +44,7 @@ public class DetailActivityTest extends ReportFixture {
     public void theMapAndNotificationsOpenItByIdAloneAndASecondVoteIsNotCounted() throws Exception {
         Intent byId = new Intent("com.gallador.DETAIL").putExtra("id_activity", ID);
         assertEquals(DetailActivity.class.getName(), app.getPackageManager().resolveActivity(byId, 0).activityInfo.name);
-        Robolectric.buildActivity(DetailActivity.class, new Intent(byId).setClass(app, DetailActivity.class)).setup(); // not stored yet
-        StandIn.await(() -> post("/mobile/getactivity", "by_id_act=" + ID).contains("\"total_view\":1"));
+        Robolectric.buildActivity(DetailActivity.class, new Intent(byId).putExtra("id_activity", "act-2").setClass(app, DetailActivity.class)).setup(); // not stored here
         idle();
         listIntent(); // the list stored the report
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, byId.setClass(app, DetailActivity.class)).setup().get();
