@@ -88,7 +88,10 @@ public class FragmentInputSurvey extends Fragment implements FormSubmitListener,
 
     public static FragmentInputSurvey newInstance(String username, InputSurveyListener listener){
         FragmentInputSurvey fragment = new FragmentInputSurvey();
-        fragment.setUsername(username);
+        // In the arguments, so that a fragment the system recreates still has it.
+        Bundle args = new Bundle();
+        args.putString("username", username);
+        fragment.setArguments(args);
         fragment.setListener(listener);
         return fragment;
     }
@@ -202,6 +205,7 @@ public class FragmentInputSurvey extends Fragment implements FormSubmitListener,
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        username = getArguments().getString("username");
         root =  inflater.inflate(R.layout.fragment_input_survey, container, false);
         formProgress = root.findViewById(R.id.formProgress);
 
@@ -507,7 +511,8 @@ public class FragmentInputSurvey extends Fragment implements FormSubmitListener,
                                 Toast.makeText(getActivity(), getActivity().getString(R.string.toast_survey_sent), Toast.LENGTH_SHORT).show();
                                 // A new form is built before the listener hears of the send.
                                 setupForm();
-                                listener.onInputSurvey();
+                                // A fragment the system recreated has no listener.
+                                if (listener != null) listener.onInputSurvey();
                             }else{
                                 Toast.makeText(getActivity(), getActivity().getString(R.string.toast_survey_not_sent), Toast.LENGTH_SHORT).show();
                             }
@@ -609,7 +614,7 @@ public class FragmentInputSurvey extends Fragment implements FormSubmitListener,
             protected void onPostExecute(Boolean aBoolean) {
                 Toast.makeText(getActivity(), getActivity().getString(R.string.toast_survey_saved), Toast.LENGTH_SHORT).show();
                 setupForm();
-                listener.onInputSurvey();
+                if (listener != null) listener.onInputSurvey();
             }
         }.execute();
 
