@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -286,7 +287,8 @@ public class SignUpActivity extends AppCompatActivity
 
         // Cascading pickers. Choosing a kecamatan rebuilds the kelurahan spinner. The new adapter
         // makes the kelurahan spinner report a selection, and that in turn rebuilds the RT
-        // spinner. The id for each level is looked up by the displayed name, not by list position.
+        // spinner. The id for each level is looked up by the displayed name, not by list position;
+        // a village or RT only under the picked parent, as such names repeat under other parents.
         spinnerKecamatan.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
@@ -328,7 +330,8 @@ public class SignUpActivity extends AppCompatActivity
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // parentIdKel is sent as the village on submit. It is refreshed each time the
                 // kelurahan spinner selection changes.
-                parentIdKel = mDistrictContract.getAreaIdByName(db, listSpinnerKelurahan.get(position).toString());
+                parentIdKel = DatabaseUtils.stringForQuery(db, "SELECT location_id FROM districts WHERE area_name = ? AND parrent_id = ?",
+                        new String[]{listSpinnerKelurahan.get(position).toString(), parentIdKec});
                 listSpinnerRT.clear();
                 Cursor cursorRT = mDistrictContract.getListAreaByParentId(db, parentIdKel);
 
@@ -355,7 +358,8 @@ public class SignUpActivity extends AppCompatActivity
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // parentIdRt is sent as the RT on submit.
-                parentIdRt = mDistrictContract.getAreaIdByName(db, listSpinnerRT.get(position).toString());
+                parentIdRt = DatabaseUtils.stringForQuery(db, "SELECT location_id FROM districts WHERE area_name = ? AND parrent_id = ?",
+                        new String[]{listSpinnerRT.get(position).toString(), parentIdKel});
             }
 
             @Override
