@@ -12,6 +12,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -149,6 +151,18 @@ public class ProfileTest {
         ((AlertDialog) longPress(edit)).getListView().performItemClick(null, 2, 2);
         awaitToast("avatar deleted");
         assertNull(api.getProfile("warga").execute().body().getPhotoProfile());
+    }
+
+    @Test
+    public void theLongPressCameraGetsAContentAddressAndItsPhotoIsCropped() throws Exception {
+        EditProfileActivity edit = openProfile();
+        ((AlertDialog) longPress(edit)).getListView().performItemClick(null, 0, 0);
+        Intent capture = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme()); // a file address would be refused from Android 7
+        shadowOf(edit).receiveResult(capture, Activity.RESULT_OK, null);
+        String cropped = shadowOf(edit).getNextStartedActivityForResult().intent.getStringExtra("image-path");
+        assertEquals(output.getLastPathSegment(), new File(cropped).getName());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.gallador.api.retrofit.ApiUtils;
 import com.gallador.login.LoginActivity;
 import com.gallador.login.LoginWithHostActivity;
 import com.gallador.login.SignUpActivity;
@@ -112,6 +113,34 @@ public class SignUpTest {
 
         LoginTest.logIn(login, "siti", "rahasia1");
         Harness.await(login::isFinishing);
+    }
+
+    @Test
+    public void anRtIsSentAsThePickedVillagesOwnWhereItsNameRepeats() throws Exception {
+        LoginWithHostActivity login = LoginTest.openLogIn(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Harness.await(() -> Harness.rows("districts") > 0);
+        login.findViewById(R.id.buttonShowLogin).performClick();
+        login.findViewById(R.id.btn_register).performClick();
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        select(signUp, R.id.SpinnerSignInDistricts, "Majasari");
+        select(signUp, R.id.SpinnerSignInVillages, "Karaton"); // its "RT 001" is also Kabayan's and Tapos's
+        type(signUp, R.id.editTextIdentityCard, "3601010101900098");
+        type(signUp, R.id.editTextSignInName, "Rina");
+        type(signUp, R.id.editTextSignInUsername, "rina");
+        type(signUp, R.id.editTextSignInEmail, "rina@example.org");
+        type(signUp, R.id.editTextSignInAddress, "Jl. Karaton 1");
+        type(signUp, R.id.editTextPekerjaan, "Guru");
+        type(signUp, R.id.editTextSignInHandphone, "081200000003");
+        type(signUp, R.id.editTextSignInPassword, "rahasia1");
+        type(signUp, R.id.editTextSignInConfirmPassword, "rahasia1");
+        ((RadioButton) signUp.findViewById(R.id.radio_female)).setChecked(true);
+        type(signUp, R.id.editTextTempatLahir, "Pandeglang");
+        pickDate(signUp, R.id.editTextDate);
+        pickDate(signUp, R.id.firstwork);
+        pickDate(signUp, R.id.lastwork);
+        submit(signUp);
+        Harness.await(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("1100", ApiUtils.getAPIService(signUp).getProfile("rina").execute().body().getRt());
     }
 
     @Test

@@ -17,6 +17,8 @@ import com.gallador.progresiopandeglang.databinding.FragmentLaporQuisionerBindin
 import com.gallador.progresiopandeglang.databinding.FragmentQuisionerBinding;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The survey jobs, each from the main screen's drawer after log-in, against the server stand-in. */
@@ -68,6 +70,23 @@ public class SurveyJobsTest extends SurveyBase {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    @Test
+    public void sendsAndSavesAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<SurveyActivity> rotated = Robolectric.buildActivity(SurveyActivity.class, openSurvey().getIntent()).setup();
+        rotated.recreate(); // e.g. the screen turned
+        SurveyActivity survey = rotated.get();
+        FragmentInputSurvey input = (FragmentInputSurvey) survey.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentInputSurvey).findFirst().get();
+        fill(form(input), "Siti", -6.3094, "Jl. Raya", null);
+        press(form(input), true);
+        await(() -> app.getString(R.string.toast_survey_sent).equals(toast()));
+        assertTrue(sentList().get(0).getId().startsWith("warga-"));
+
+        fill(form(input), "Rina", -6.3094, "Jl. Raya", null);
+        press(form(input), false);
+        await(() -> app.getString(R.string.toast_survey_saved).equals(toast()));
     }
 
     @Test
