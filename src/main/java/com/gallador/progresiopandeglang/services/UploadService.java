@@ -926,7 +926,8 @@ public class UploadService extends IntentService implements OnGetBitmap {
                         Log.d(TAG, "Cek error balikan" + je.getMessage());
                         je.printStackTrace();
 
-                        if (attemptUploadPhoto == maxAttemptUploadPhoto){
+                        attemptUploadPhoto++;
+                        if (attemptUploadPhoto >= maxAttemptUploadPhoto){
                             if (mCounterSuccess > 0)
                                 setUploadFailedUploadSomeImageNotification("Laporan berhasil, tetapi tidak seluruh file terkirim", METHOD_UPLOAD_PHOTOS);
                             else
