@@ -1300,6 +1300,7 @@ public class UploadService extends IntentService implements OnGetBitmap {
 
                     mNotifyManager.cancel(idNotif);
                     Log.d(TAG, "CANCEL NOTIF ver2");
+                    setUploadFailedNotification("gagal upload", METHOD_UPLOAD_ACTIVITY_INFO);
                 }
             }
 
