@@ -1031,6 +1031,7 @@ public class UploadService extends IntentService implements OnGetBitmap {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                setUploadFailedNotification("gagal upload", "getRecordActivity");
             }
         }
 
