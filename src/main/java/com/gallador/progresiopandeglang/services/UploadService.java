@@ -1532,6 +1532,8 @@ public class UploadService extends IntentService implements OnGetBitmap {
                         .setContentText(info)
                         .setAutoCancel(true)
                         .setOngoing(false)
+                        .setContentIntent(pendingIntentRetry)
+                        .setDeleteIntent(pendingIntentCancel)
                         .setChannelId(CHANNEL_ID)
                         .build();
                 mNotifyManager.notify(notifyID,	notification);
@@ -1543,6 +1545,8 @@ public class UploadService extends IntentService implements OnGetBitmap {
                             .setContentText(info)
                             .setAutoCancel(true)
                             .setOngoing(false)
+                            .setContentIntent(pendingIntentRetry)
+                            .setDeleteIntent(pendingIntentCancel)
                             .setStyle(new NotificationCompat.BigTextStyle().bigText(info));
 
             mNotifyManager.notify(idNotif,	builder.build());
@@ -1585,6 +1589,8 @@ public class UploadService extends IntentService implements OnGetBitmap {
                         .setContentText(info)
                         .setAutoCancel(true)
                         .setOngoing(false)
+                        .setContentIntent(pendingIntentRetry)
+                        .setDeleteIntent(pendingIntentCancel)
                         .setChannelId(CHANNEL_ID)
                         .build();
                 mNotifyManager.notify(notifyID,	notification);
@@ -1596,6 +1602,8 @@ public class UploadService extends IntentService implements OnGetBitmap {
                             .setContentText(info)
                             .setAutoCancel(true)
                             .setOngoing(false)
+                            .setContentIntent(pendingIntentRetry)
+                            .setDeleteIntent(pendingIntentCancel)
                             .setStyle(new NotificationCompat.BigTextStyle().bigText(info));
 
             mNotifyManager.notify(idNotif,	builder.build());
