@@ -433,6 +433,7 @@ public class UploadService extends IntentService implements OnGetBitmap {
                 attemptUploadPhotosInfo = 0,
                 maxAttemptUploadPhotosInfo = 1;
         private boolean canceled = false;
+        private UploadFailedReceiver uploadFailedReceiver, cancelReceiver, resetReceiver;
         String ipAddress;
         private NotificationManager mNotifyManager;
         private String mediaType = "1";
@@ -452,17 +453,17 @@ public class UploadService extends IntentService implements OnGetBitmap {
             SharedPreferences prefs = getSharedPreferences("com.gallador.mdx.PREFERENCE_CONFIG_FILE", MODE_PRIVATE);
             ipAddress = prefs.getString("com.gallador.mdx.PREFERENCE_TARGET_KEY", getResources().getString(R.string.ip_address_default));
 
-            UploadFailedReceiver uploadFailedReceiver = new UploadFailedReceiver();
+            uploadFailedReceiver = new UploadFailedReceiver();
             IntentFilter retryFilter = new IntentFilter(ACTION_RETRY);
             ContextCompat.registerReceiver(getApplicationContext(), uploadFailedReceiver, retryFilter,
                     ContextCompat.RECEIVER_NOT_EXPORTED);
 
-            UploadFailedReceiver cancelReceiver = new UploadFailedReceiver();
+            cancelReceiver = new UploadFailedReceiver();
             IntentFilter cancelFilter = new IntentFilter(ACTION_CANCEL);
             ContextCompat.registerReceiver(getApplicationContext(), cancelReceiver, cancelFilter,
                     ContextCompat.RECEIVER_NOT_EXPORTED);
 
-            UploadFailedReceiver resetReceiver = new UploadFailedReceiver();
+            resetReceiver = new UploadFailedReceiver();
             IntentFilter resetFilter = new IntentFilter(ACTION_RESET);
             ContextCompat.registerReceiver(getApplicationContext(), resetReceiver, resetFilter,
                     ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -1476,6 +1477,9 @@ public class UploadService extends IntentService implements OnGetBitmap {
                 helperActivity.updateIsSent(db, mIdActivity, "1");
 
                 sIsRun = false;
+                getApplicationContext().unregisterReceiver(uploadFailedReceiver);
+                getApplicationContext().unregisterReceiver(cancelReceiver);
+                getApplicationContext().unregisterReceiver(resetReceiver);
 
                 Log.e(TAG, "Upload beres onPostExecute -1");
                 Intent intent = new Intent();
@@ -1696,6 +1700,9 @@ public class UploadService extends IntentService implements OnGetBitmap {
 
                 } else if(ACTION_CANCEL.equals(action)){
                     mNotifyManager.cancel(idNotif);
+                    getApplicationContext().unregisterReceiver(uploadFailedReceiver);
+                    getApplicationContext().unregisterReceiver(cancelReceiver);
+                    getApplicationContext().unregisterReceiver(resetReceiver);
                 } else {
                     new Thread(new Runnable() {
                         @Override
