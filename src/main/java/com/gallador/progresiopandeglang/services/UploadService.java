@@ -354,8 +354,10 @@ public class UploadService extends IntentService implements OnGetBitmap {
                         exifSource.getAttribute(ExifInterface.TAG_MODEL));
             }
             if (exifSource.getAttribute(ExifInterface.TAG_ORIENTATION)	!=	null)	{
+                // resizeBitMapImage1 has already turned the pixels of orientations 3, 6 and 8 upright.
                 exifDest.setAttribute(ExifInterface.TAG_ORIENTATION,
-                        exifSource.getAttribute(ExifInterface.TAG_ORIENTATION));
+                        exifSource.getAttribute(ExifInterface.TAG_ORIENTATION).matches("[368]")
+                                ? String.valueOf(ExifInterface.ORIENTATION_NORMAL) : exifSource.getAttribute(ExifInterface.TAG_ORIENTATION));
             }
             if (exifSource.getAttribute(ExifInterface.TAG_WHITE_BALANCE)	!=	null)	{
                 exifDest.setAttribute(ExifInterface.TAG_WHITE_BALANCE,
