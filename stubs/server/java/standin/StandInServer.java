@@ -118,6 +118,16 @@ public class StandInServer {
 
     public void stop() { http.stop(0); pool.shutdownNow(); }
 
+    /** From now on path answers status with body as given, whatever is sent (a server's broken page). */
+    public void answer(String path, int status, String body) {
+        http.createContext(path, ex -> {
+            ex.getRequestBody().readAllBytes();
+            byte[] b = body.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(status, b.length);
+            try (OutputStream os = ex.getResponseBody()) { os.write(b); }
+        });
+    }
+
     public static void main(String[] args) throws IOException {
         StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stand-in server on http://127.0.0.1:" + s.port() + " (data: " + s.data.toAbsolutePath() + ")");

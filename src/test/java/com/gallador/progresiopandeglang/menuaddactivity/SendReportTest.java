@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
+import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -30,8 +32,12 @@ import com.gallador.progresiopandeglang.services.UploadService;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 
 public class SendReportTest extends AddBase {
@@ -65,6 +71,7 @@ public class SendReportTest extends AddBase {
         Harness.await(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> UploadService.ACTION_UPDATE_ICON.equals(i.getAction())
                 && !i.getBooleanExtra(app.getString(R.string.extra_upload_state), true)));
         ShadowLooper.idleMainLooper();
+        assertEquals(0, uploadReceivers()); // the upload is over: its receivers are gone
 
         AlbumsFragment list = (AlbumsFragment) screen.open(R.id.nav_list);
         GridView grid = ((PullToRefreshGridView) list.getView().findViewById(R.id.gridViewContainer)).getRefreshableView();
@@ -108,6 +115,51 @@ public class SendReportTest extends AddBase {
     }
 
     @Test
+    public void aFileUploadAnsweredWithAPageGoesBackToDraftsAndItsNotificationRetriesOrCancels() throws Exception {
+        gpsFix(-6.3094, 106.1089);
+        AddActivity add = openAddWithAPhoto("Lampu jalan mati");
+        add.findViewById(R.id.btnSendAndSave).performClick();
+        Harness.await(add::isFinishing);
+
+        screen.server.answer("/photo/upload", 200, "<html><body>502 Bad Gateway</body></html>");
+        runStartedServices();
+        Harness.await(() -> failed() != null && DatabaseUtils.queryNumEntries(MainScreen.db(), "activity", "is_sent_activity = '0' AND is_draft_activity = '1'") == 1);
+        // a tap retries; a swipe cancels, which ends the upload and lets its receivers go
+        long id = DatabaseUtils.longForQuery(MainScreen.db(), "select _id from activity", null);
+        assertEquals("com.gallador.progresio2.UploadService.RETRY_" + id, shadowOf(failed().contentIntent).getSavedIntent().getAction());
+        failed().deleteIntent.send();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, uploadReceivers());
+    }
+
+    @Test
+    public void aReportTheServerFailsToSaveGoesBackToDrafts() throws Exception {
+        gpsFix(-6.3094, 106.1089);
+        AddActivity add = openAddWithAPhoto("Lampu jalan mati");
+        add.findViewById(R.id.btnSendAndSave).performClick();
+        Harness.await(add::isFinishing);
+
+        screen.server.answer("/activity/savedata", 500, "<html><body>500 Internal Server Error</body></html>");
+        runStartedServices();
+        // the save's error reaches only a log, so the upload waits out its 30 s: the device's clock moves on
+        Harness.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return failed() != null && DatabaseUtils.queryNumEntries(MainScreen.db(), "activity", "is_sent_activity = '0' AND is_draft_activity = '1'") == 1;
+        });
+    }
+
+    @Test
+    public void aPhotoTakenSidewaysIsSentUprightAndTaggedUpright() throws Exception {
+        File photo = photoFile("sideways.jpg"); // 64 x 48
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        File sent = Robolectric.buildService(UploadService.class).create().get().compressBitmap(photo.getPath(), "sent.jpg");
+        assertEquals(64, BitmapFactory.decodeFile(sent.getPath()).getHeight());
+        assertEquals(ExifInterface.ORIENTATION_NORMAL, new ExifInterface(sent.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0));
+    }
+
+    @Test
     public void aReportThatCannotBeStoredSaysSoAndStaysOnTheScreen() throws Exception {
         gpsFix(-6.3094, 106.1089);
         AddActivity add = openAddWithAPhoto("Sampah menumpuk");
@@ -121,5 +173,16 @@ public class SendReportTest extends AddBase {
         assertFalse(add.isFinishing());
         assertEquals(0, DatabaseUtils.queryNumEntries(MainScreen.db(), "activity"));
         assertTrue(shadowOf(app).getAllStartedServices().stream().noneMatch(i -> i.getComponent().getClassName().endsWith("UploadService")));
+    }
+
+    /** The upload's failure notification, once shown. */
+    private Notification failed() {
+        return shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().stream().filter(n ->
+                app.getString(R.string.notif_title_upload_failed).equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().orElse(null);
+    }
+
+    /** The upload's retry, cancel and reset receivers still registered. */
+    private long uploadReceivers() {
+        return shadowOf(app).getRegisteredReceivers().stream().filter(r -> r.broadcastReceiver.getClass().getSimpleName().equals("UploadFailedReceiver")).count();
     }
 }
