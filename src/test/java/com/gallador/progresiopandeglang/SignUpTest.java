@@ -71,13 +71,18 @@ public class SignUpTest {
         picker.findViewById(R.id.tvDissmissDatePicker).performClick();
     }
 
-    @Test
-    public void newAccountCanLogIn() throws Exception {
-        LoginWithHostActivity login = LoginTest.openLogIn(Robolectric.buildActivity(SplashActivity.class).setup().get());
+    /** The log-in screen's register button, once the areas are stored. */
+    private static SignUpActivity openSignUp(LoginWithHostActivity login) throws Exception {
         Harness.await(() -> Harness.rows("districts") > 0);
         login.findViewById(R.id.buttonShowLogin).performClick();
         login.findViewById(R.id.btn_register).performClick();
-        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(SignUpActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void newAccountCanLogIn() throws Exception {
+        LoginWithHostActivity login = LoginTest.openLogIn(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        SignUpActivity signUp = openSignUp(login);
         select(signUp, R.id.SpinnerSignInDistricts, "Pandeglang");
         select(signUp, R.id.SpinnerSignInVillages, "Kabayan");
         type(signUp, R.id.editTextIdentityCard, "3601010101900099");
@@ -117,11 +122,7 @@ public class SignUpTest {
 
     @Test
     public void anRtIsSentAsThePickedVillagesOwnWhereItsNameRepeats() throws Exception {
-        LoginWithHostActivity login = LoginTest.openLogIn(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        Harness.await(() -> Harness.rows("districts") > 0);
-        login.findViewById(R.id.buttonShowLogin).performClick();
-        login.findViewById(R.id.btn_register).performClick();
-        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        SignUpActivity signUp = openSignUp(LoginTest.openLogIn(Robolectric.buildActivity(SplashActivity.class).setup().get()));
         select(signUp, R.id.SpinnerSignInDistricts, "Majasari");
         select(signUp, R.id.SpinnerSignInVillages, "Karaton"); // its "RT 001" is also Kabayan's and Tapos's
         type(signUp, R.id.editTextIdentityCard, "3601010101900098");

@@ -116,13 +116,7 @@ public class SendReportTest extends AddBase {
 
     @Test
     public void aFileUploadAnsweredWithAPageGoesBackToDraftsAndItsNotificationRetriesOrCancels() throws Exception {
-        gpsFix(-6.3094, 106.1089);
-        AddActivity add = openAddWithAPhoto("Lampu jalan mati");
-        add.findViewById(R.id.btnSendAndSave).performClick();
-        Harness.await(add::isFinishing);
-
-        screen.server.answer("/photo/upload", 200, "<html><body>502 Bad Gateway</body></html>");
-        runStartedServices();
+        sendWhileTheServerAnswers("/photo/upload", 200, "<html><body>502 Bad Gateway</body></html>");
         Harness.await(() -> failed() != null && DatabaseUtils.queryNumEntries(MainScreen.db(), "activity", "is_sent_activity = '0' AND is_draft_activity = '1'") == 1);
         // a tap retries; a swipe cancels, which ends the upload and lets its receivers go
         long id = DatabaseUtils.longForQuery(MainScreen.db(), "select _id from activity", null);
@@ -134,13 +128,7 @@ public class SendReportTest extends AddBase {
 
     @Test
     public void aReportTheServerFailsToSaveGoesBackToDrafts() throws Exception {
-        gpsFix(-6.3094, 106.1089);
-        AddActivity add = openAddWithAPhoto("Lampu jalan mati");
-        add.findViewById(R.id.btnSendAndSave).performClick();
-        Harness.await(add::isFinishing);
-
-        screen.server.answer("/activity/savedata", 500, "<html><body>500 Internal Server Error</body></html>");
-        runStartedServices();
+        sendWhileTheServerAnswers("/activity/savedata", 500, "<html><body>500 Internal Server Error</body></html>");
         // the save's error reaches only a log, so the upload waits out its 30 s: the device's clock moves on
         Harness.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -173,6 +161,16 @@ public class SendReportTest extends AddBase {
         assertFalse(add.isFinishing());
         assertEquals(0, DatabaseUtils.queryNumEntries(MainScreen.db(), "activity"));
         assertTrue(shadowOf(app).getAllStartedServices().stream().noneMatch(i -> i.getComponent().getClassName().endsWith("UploadService")));
+    }
+
+    /** Sends a photo report, and runs its upload while the server answers path with a broken page. */
+    private void sendWhileTheServerAnswers(String path, int status, String page) throws Exception {
+        gpsFix(-6.3094, 106.1089);
+        AddActivity add = openAddWithAPhoto("Lampu jalan mati");
+        add.findViewById(R.id.btnSendAndSave).performClick();
+        Harness.await(add::isFinishing);
+        screen.server.answer(path, status, page);
+        runStartedServices();
     }
 
     /** The upload's failure notification, once shown. */
